@@ -1,0 +1,7 @@
+package com.app.knimbusnewapp.interfaces;
+
+public interface InsertDBListener {
+
+    // The new row id, or -1 when the insert failed
+    void onInsertCallback(Long rowId);
+}
