@@ -391,7 +391,10 @@ final class Catalogue {
         for (JsonElement t : org.getAsJsonArray("tabs")) {
             String kind = t.getAsString();
             if (advanced && !kind.equals(REALTIME)) continue;
-            if (!matches(req, user, kind).isEmpty()) tabs.add(tabKey(kind));
+            // the request names the app's own eCatalog key, so that one is answered in the app's spelling
+            String key = kind.equals(ECATALOG) && !advanced && kind(str(req, "resultType")).equals(ECATALOG) && str(req, "resultType") != null
+                    ? str(req, "resultType") : tabKey(kind);
+            if (!matches(req, user, kind).isEmpty()) tabs.add(key);
         }
         return ReplacementServer.ok("data", tabs);
     }
