@@ -1,0 +1,6 @@
+package com.app.knimbusnewapp.models
+
+data class OrganizationDTO(
+    val orgId: String? = null,
+    val orgName: String? = null
+)
