@@ -1,0 +1,103 @@
+package com.app.knimbusnewapp.util;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.app.knimbusnewapp.R;
+import com.app.knimbusnewapp.models.SectionFilter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The application: app-wide state that the screens share through static fields.
+ */
+public class MyApplication extends Application {
+
+    private static Context appContext;
+    private static LifecycleObserver lifecycleListener;
+
+    /** The mobile API base; it ends in '/'. */
+    public static String baseUrl;
+    /** The library's web base, without a trailing '/'. */
+    public static String libUrl;
+
+    public static boolean isCredaiApp;
+    public static boolean isOrgGcEnabled;
+    public static boolean isOrgMsEnabled;
+    public static boolean showRAresources;
+    public static boolean isSectionAvailable;
+
+    public static String orgId;
+    public static String libId;
+    public static String orgName;
+    public static String logoUrl;
+    public static String largeLogo;
+    public static String colorTheme;
+    public static String lightColorTheme;
+    public static long libExpiryDate;
+
+    public static List<SectionFilter> sectionFilters;
+    /** Set-Cookie values of the API replies, for the web view. */
+    public static List<String> cookiesApis;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+        // Login sets these too, but a logged-in start goes straight home without it.
+        baseUrl = getString(R.string.eLibMobileApiUrl);
+        libUrl = getString(R.string.base_url);
+        // This build is the Credai one: its application id is com.norlevia.credai.
+        isCredaiApp = getPackageName().endsWith(".credai");
+        isOrgGcEnabled = false;
+        isOrgMsEnabled = false;
+        showRAresources = false;
+        isSectionAvailable = false;
+        orgId = "";
+        libId = "";
+        orgName = "";
+        logoUrl = "";
+        largeLogo = "";
+        colorTheme = "";
+        lightColorTheme = "";
+        libExpiryDate = 0;
+        sectionFilters = new ArrayList<>();
+        cookiesApis = new ArrayList<>();
+        registerLifecycleListener();
+    }
+
+    /**
+     * Foreground and background moves of the whole app go to ApplicationLifecycleListener. It is
+     * looked up by name because it only compiles once PreferenceManager's screens exist; until
+     * then there is nothing to register. The process keeps one listener, also when the
+     * application is created again in the same process (as tests do).
+     */
+    private void registerLifecycleListener() {
+        try {
+            LifecycleObserver listener = (LifecycleObserver) Class
+                    .forName("com.app.knimbusnewapp.util.ApplicationLifecycleListener")
+                    .getConstructor(Context.class).newInstance(this);
+            if (lifecycleListener != null) {
+                ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleListener);
+            }
+            lifecycleListener = listener;
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(listener);
+        } catch (ReflectiveOperationException e) {
+            Log.w("MyApplication", "No lifecycle listener: " + e);
+        }
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    /** The screen width in pixels. */
+    public static int getDeviceWidth() {
+        return appContext.getResources().getDisplayMetrics().widthPixels;
+    }
+}
