@@ -293,7 +293,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
         binding.etSpeciality.setText(data.speciality)
         // A null dob displays the current date, but the ViewModel's dob stays null, and that null
         // is what getUserInput sends.
-        binding.etDob.setText(getFormattedDate(if (data.dob != null) Date(data.dob) else Date()))
+        binding.etDob.setText(getFormattedDate(if (data.dob != null) Date(data.dob!!) else Date()))
         binding.etRank.setText(data.rank)
         binding.etBatch.setText(data.batch)
         binding.etCadre.setText(data.cadre)

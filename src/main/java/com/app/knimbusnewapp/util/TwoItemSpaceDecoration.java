@@ -1,0 +1,33 @@
+package com.app.knimbusnewapp.util;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Even gutters of spacing pixels around and between the cells of a grid of spanCount columns.
+ */
+public class TwoItemSpaceDecoration extends RecyclerView.ItemDecoration {
+
+    private final int spacing;
+    private final int spanCount;
+
+    public TwoItemSpaceDecoration(int spacing, int spanCount) {
+        this.spacing = spacing;
+        this.spanCount = spanCount;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        int column = position % spanCount;
+        outRect.left = spacing - column * spacing / spanCount;
+        outRect.right = (column + 1) * spacing / spanCount;
+        outRect.top = position < spanCount ? spacing : 0;
+        outRect.bottom = spacing;
+    }
+}
