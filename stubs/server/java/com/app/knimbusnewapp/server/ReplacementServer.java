@@ -469,6 +469,10 @@ public final class ReplacementServer implements AutoCloseable {
         apis.put("getDocsFromLc", withSession(catalogue::savedDocs));
         apis.put("setCookieOnApp", withSession(this::cookies));
         apis.put("addLogging", this::addLogging);
+        // issue 7 (account): password change and the user's profile
+        apis.put("changePassword", withSession(this::changePassword));
+        apis.put("getUserProfile", withSession(this::userProfile));
+        apis.put("updateUserProfile", withSession(this::updateUserProfile));
     }
 
     /** Runs the call for the session's user only; otherwise answers the session error. */
@@ -753,6 +757,46 @@ public final class ReplacementServer implements AutoCloseable {
         entry.addProperty("at", System.currentTimeMillis());
         data.getAsJsonArray("logs").add(entry);
         return ok();
+    }
+
+    // ---------------------------------------------------------------- issue 7 (account)
+
+    /** Checks the old password, stores the new one and clears the first-login reset. */
+    private JsonObject changePassword(JsonObject req, JsonObject user) {
+        String newPassword = str(req, "newPassword");
+        if (!String.valueOf(str(user, "password")).equals(str(req, "oldPassword"))) return coded(101, "The current password is incorrect.");
+        if (newPassword == null || newPassword.isEmpty()) return coded(101, "The new password is empty.");
+        user.addProperty("password", newPassword);
+        user.addProperty("pwdResetOnFirstLogin", false);
+        user.addProperty("pwdResetDate", System.currentTimeMillis());
+        return coded(100, "Password changed.");
+    }
+
+    /** The user's profile with the organisation: {userProfileDTO, organizationDTO}. */
+    private JsonObject userProfile(JsonObject req, JsonObject user) {
+        JsonObject p = user.has("profile") ? user.getAsJsonObject("profile").deepCopy() : new JsonObject();
+        p.addProperty("userName", str(user, "userName"));
+        p.addProperty("email", str(user, "email"));
+        p.addProperty("orgId", str(user, "orgId"));
+        JsonObject org = new JsonObject();
+        org.addProperty("orgId", str(user, "orgId"));
+        org.addProperty("orgName", str(org(str(user, "orgId")), "orgName"));
+        JsonObject d = new JsonObject();
+        d.add("userProfileDTO", p);
+        d.add("organizationDTO", org);
+        return ok("data", d);
+    }
+
+    /** Stores the fields the profile form sends (summary is kept as about), then answers the profile. */
+    private JsonObject updateUserProfile(JsonObject req, JsonObject user) {
+        JsonObject in = req.has("userProfileDTO") && req.get("userProfileDTO").isJsonObject() ? req.getAsJsonObject("userProfileDTO") : new JsonObject();
+        if (!user.has("profile")) user.add("profile", new JsonObject());
+        JsonObject p = user.getAsJsonObject("profile");
+        for (String k : new String[]{"gender", "isSubscribed", "staffId", "affiliation", "department", "degree", "designation", "speciality", "year", "dob", "rank", "batch", "cadre"})
+            if (in.has(k)) p.add(k, in.get(k));
+        if (in.has("summary")) p.add("about", in.get("summary"));
+        if (str(in, "userName") != null && !str(in, "userName").isEmpty()) user.addProperty("userName", str(in, "userName"));
+        return userProfile(req, user);
     }
 
     int nextId() {
