@@ -72,7 +72,7 @@ public class AboutLibrary extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The title view belongs to the host activity's layout, not to this fragment's view.
-        toolbarTextView = getLifecycleActivity().findViewById(R.id.textview_title);
+        toolbarTextView = getActivity().findViewById(R.id.textview_title);
         toolbarTextView.setText("About eLibrary");
     }
 
@@ -91,7 +91,7 @@ public class AboutLibrary extends Fragment {
     }
 
     private void callAboutLibraryWebService() {
-        new KnimbusAsyncLoader(getLifecycleActivity(), new KnimbusAsyncLoader.KnimbusAsyncListener() {
+        new KnimbusAsyncLoader(getActivity(), new KnimbusAsyncLoader.KnimbusAsyncListener() {
             @Override
             public void onPostExecute(JSONObject results) throws Exception {
                 // A null result shows the no-content text. Error responses go to errorHandler
@@ -156,14 +156,14 @@ public class AboutLibrary extends Fragment {
                                             String listAsString = gson.toJson(subPages);
                                             // Pages with at least one sub page open the sub-page
                                             // list, which gets the array as a string extra.
-                                            Intent intent = new Intent(getLifecycleActivity(), AboutLibrarySubPage.class);
+                                            Intent intent = new Intent(getActivity(), AboutLibrarySubPage.class);
                                             intent.putExtra("staticPageName", jsonObjData.getString("staticPageName"));
                                             intent.putExtra("subPages", listAsString);
                                             startActivity(intent);
                                         } else {
                                             // An empty subPages array opens the page directly with
                                             // its HTML and the isLink flag.
-                                            Intent intent = new Intent(getLifecycleActivity(), LaunchWebViewActivity.class);
+                                            Intent intent = new Intent(getActivity(), LaunchWebViewActivity.class);
                                             intent.putExtra("staticPageName", jsonObjData.getString("staticPageName"));
                                             intent.putExtra("htmlString", htmlString);
                                             intent.putExtra("isLinkAvailable", isLinkAvailable);
@@ -173,7 +173,7 @@ public class AboutLibrary extends Fragment {
                                         e.printStackTrace();
                                         // Fall back to showing the page itself when sub pages cannot be read
                                         try {
-                                            Intent intent = new Intent(getLifecycleActivity(), LaunchWebViewActivity.class);
+                                            Intent intent = new Intent(getActivity(), LaunchWebViewActivity.class);
                                             intent.putExtra("staticPageName", jsonObjData.getString("staticPageName"));
                                             intent.putExtra("htmlString", htmlString);
                                             intent.putExtra("isLinkAvailable", isLinkAvailable);

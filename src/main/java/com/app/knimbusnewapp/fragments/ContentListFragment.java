@@ -84,9 +84,9 @@ public class ContentListFragment extends Fragment implements AbsListView.OnScrol
         dataListContent = new ArrayList<>();
         getDataFromActivity();
 
-        isTablet = Utils.isTablet(getLifecycleActivity());
+        isTablet = Utils.isTablet(getActivity());
         SplashScreen splashScreen = new SplashScreen();
-        boolean connectionStatus = splashScreen.haveNetworkConnection(getLifecycleActivity());
+        boolean connectionStatus = splashScreen.haveNetworkConnection(getActivity());
 
         if (connectionStatus) {
             // flag is static, so this value is shared by every instance.
@@ -96,10 +96,10 @@ public class ContentListFragment extends Fragment implements AbsListView.OnScrol
             // backs out.
             getContentListData();
         } else {
-            splashScreen.setAlertMessage(getLifecycleActivity());
+            splashScreen.setAlertMessage(getActivity());
         }
 
-        gridLayoutManager = new GridAutofitLayoutManager(getLifecycleActivity(), mColumnWidth);
+        gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_library);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -139,7 +139,7 @@ public class ContentListFragment extends Fragment implements AbsListView.OnScrol
     }
 
     public void tapOnItem(String data) {
-        ((BlankActivity) getLifecycleActivity()).tapOnItem(data);
+        ((BlankActivity) getActivity()).tapOnItem(data);
     }
 
     @Override
@@ -149,11 +149,11 @@ public class ContentListFragment extends Fragment implements AbsListView.OnScrol
         // when the host is BlankActivity.
         if (dataListContent.size() == 0) {
             Toast.makeText(getContext(), "No content present", Toast.LENGTH_SHORT).show();
-            if (getLifecycleActivity() instanceof BlankActivity){
-                ((BlankActivity) getLifecycleActivity()).onBackPressed();
+            if (getActivity() instanceof BlankActivity){
+                ((BlankActivity) getActivity()).onBackPressed();
             }
         } else {
-            TextView tv = getLifecycleActivity().findViewById(R.id.textview_title);
+            TextView tv = getActivity().findViewById(R.id.textview_title);
             if (showTitle) {
                 // Unlike onViewCreated, this has no containsKey check, so the "Content" entry must
                 // exist whenever showTitle is true.
@@ -175,7 +175,7 @@ public class ContentListFragment extends Fragment implements AbsListView.OnScrol
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView tv = getLifecycleActivity().findViewById(R.id.textview_title);
+        TextView tv = getActivity().findViewById(R.id.textview_title);
         if (showTitle) {
             HashMap<String, String> titlesForTabs = preference.getVisibleMenuItems();
             if (titlesForTabs.containsKey("Content")) {

@@ -59,10 +59,10 @@ public class CoursesFragment extends Fragment {
         // This reads loginId, emailId and userName. email is the field declared at the end of the
         // class and is passed to the adapter.
         getDataFromActivity();
-        isTablet = Utils.isTablet(getLifecycleActivity());
+        isTablet = Utils.isTablet(getActivity());
         SplashScreen splashScreen = new SplashScreen();
 
-        gridLayoutManager = new GridAutofitLayoutManager(getLifecycleActivity(), mColumnWidth);
+        gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_library);
         recyclerView.setHasFixedSize(true);
@@ -76,12 +76,12 @@ public class CoursesFragment extends Fragment {
 
         // Loading must come after the RecyclerView is set up, because getCoursesData toggles its
         // visibility and sets its adapter. When offline, the views stay as inflated.
-        boolean connectionStatus = splashScreen.haveNetworkConnection(getLifecycleActivity());
+        boolean connectionStatus = splashScreen.haveNetworkConnection(getActivity());
         if (connectionStatus) {
             flag = false;
             getCoursesData();
         } else {
-            splashScreen.setAlertMessage(getLifecycleActivity());
+            splashScreen.setAlertMessage(getActivity());
         }
 
         return view;
@@ -128,7 +128,7 @@ public class CoursesFragment extends Fragment {
                             // The first load creates the adapter and gives it the user details.
                             // Later loads only notify it.
                             if (rcAdapter == null) {
-                                rcAdapter = new CourseRecyclerViewAdapter(getLifecycleActivity(), coursesListMain);
+                                rcAdapter = new CourseRecyclerViewAdapter(getActivity(), coursesListMain);
                                 rcAdapter.setDataFromCoursesFragment(email, loginId, username);
                                 recyclerView.setAdapter(rcAdapter);
                                 recyclerView.invalidate();
@@ -157,7 +157,7 @@ public class CoursesFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        TextView tv = getLifecycleActivity().findViewById(R.id.textview_title);
+        TextView tv = getActivity().findViewById(R.id.textview_title);
         // onResume runs after onViewCreated, so this menu title replaces "Courses". The "Course"
         // entry must exist in the visible menu items.
         String title = preference.getVisibleMenuItems().get("Course").toString();
@@ -177,7 +177,7 @@ public class CoursesFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView tv = getLifecycleActivity().findViewById(R.id.textview_title);
+        TextView tv = getActivity().findViewById(R.id.textview_title);
         tv.setText("Courses");
     }
 

@@ -90,7 +90,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
     @Override
     public void onResume() {
         super.onResume();
-        TextView headerTextView = getLifecycleActivity().findViewById(R.id.textview_title);
+        TextView headerTextView = getActivity().findViewById(R.id.textview_title);
         headerTextView.setVisibility(View.VISIBLE);
         headerTextView.setText(Utils.getHeaderLabelName("My Library"));
         // Refreshing favourites on resume picks up changes made on other screens while this one
@@ -134,7 +134,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
 
         // The repository is built with this fragment as its FetchDownloadsDBServiceListener, which
         // is why getDownloadsData returns nothing directly.
-        downloadsDataEntityRepository = new DownloadsDataEntityRepository(getLifecycleActivity().getApplication(), this);
+        downloadsDataEntityRepository = new DownloadsDataEntityRepository(getActivity().getApplication(), this);
         preferenceManager = new PreferenceManager(getContext());
 
         // The width is half the device width minus 100 px. On a 1080 px wide screen this gives 440
@@ -144,15 +144,15 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
         numberOfItemsOnMobile = getResources().getInteger(R.integer.get_number_of_item_mobiles);
 
         libraryListMain = new ArrayList<LibraryDescriptionData>();
-        isTablet = Utils.isTablet(getLifecycleActivity());
+        isTablet = Utils.isTablet(getActivity());
 
         twoItemSpaceDecoration = new TwoItemSpaceDecoration(getResources().getDimensionPixelSize(R.dimen.grid_spacing), 2);
         linearSpaceDecoration = new LinearSpaceDecoration(getResources().getDimensionPixelSize(R.dimen.dp8));
 
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView = view.findViewById(R.id.recycler_view_library);
         noRecordFoundView = view.findViewById(R.id.noRecordFoundView);
-        gridLayoutManager = new GridAutofitLayoutManager(getLifecycleActivity(), mColumnWidth);
+        gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
         downloadTabButton = view.findViewById(R.id.downloadTabButton);
         favoriteTabButton = view.findViewById(R.id.favoriteTabButton);
         savedSearchTabButton = view.findViewById(R.id.savedSearchTabButton);
@@ -191,7 +191,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
         favoriteTabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (splashScreen.haveNetworkConnection(getLifecycleActivity())) {
+                if (splashScreen.haveNetworkConnection(getActivity())) {
                     removeExistingItemsDecor();
                     recyclerView.addItemDecoration(twoItemSpaceDecoration);
                     recyclerView.setLayoutManager(gridLayoutManager);
@@ -216,7 +216,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
         savedSearchTabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (splashScreen.haveNetworkConnection(getLifecycleActivity())) {
+                if (splashScreen.haveNetworkConnection(getActivity())) {
                     removeExistingItemsDecor();
                     recyclerView.addItemDecoration(linearSpaceDecoration);
                     recyclerView.setLayoutManager(linearLayoutManager);
@@ -293,7 +293,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
     }
 
     private void showToast(String no_network_connection) {
-        Toast.makeText(getLifecycleActivity(), no_network_connection, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), no_network_connection, Toast.LENGTH_SHORT).show();
     }
 
     private void removeExistingItemsDecor() {
@@ -310,7 +310,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
         // of notifying a stale one.
         savedSearchRecyclerAdapter = null;
         SplashScreen splashScreen = new SplashScreen();
-        if (splashScreen.haveNetworkConnection(getLifecycleActivity())) {
+        if (splashScreen.haveNetworkConnection(getActivity())) {
             flag = false;
             isLoadingFavourite = false;
             getDataFromWebService(count, false);
@@ -324,7 +324,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
         // list at offset 0 instead of appending to the old one.
         rcAdapter = null;
         SplashScreen splashScreen = new SplashScreen();
-        if (splashScreen.haveNetworkConnection(getLifecycleActivity())) {
+        if (splashScreen.haveNetworkConnection(getActivity())) {
             flag = false;
             isLoadingFavourite = true;
             getDataFromWebService(count, true);
@@ -348,7 +348,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
         // true. Only a non-null response clears it.
         flag = true;
 
-        new KnimbusAsyncLoader(getLifecycleActivity(), new KnimbusAsyncLoader.KnimbusAsyncListener() {
+        new KnimbusAsyncLoader(getActivity(), new KnimbusAsyncLoader.KnimbusAsyncListener() {
             @Override
             public void onPostExecute(JSONObject res) throws Exception {
                 if (res != null) {
@@ -573,7 +573,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
                                 // a reload creates and attaches a new adapter. Later pages only
                                 // notify it.
                                 if (rcAdapter == null) {
-                                    rcAdapter = new MyLibraryListRecyclerAdapter(getLifecycleActivity(), libraryListMain, MyLibraryFragment.this);
+                                    rcAdapter = new MyLibraryListRecyclerAdapter(getActivity(), libraryListMain, MyLibraryFragment.this);
                                     rcAdapter.setDataFromSearchFragment(orgId, loginId, deviceId);
                                     recyclerView.setAdapter(rcAdapter);
                                 } else {
@@ -581,7 +581,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
                                 }
                             }else {
                                 if(savedSearchRecyclerAdapter == null){
-                                    savedSearchRecyclerAdapter = new SavedSearchRecyclerAdapter(getLifecycleActivity(), libraryListMain, MyLibraryFragment.this);
+                                    savedSearchRecyclerAdapter = new SavedSearchRecyclerAdapter(getActivity(), libraryListMain, MyLibraryFragment.this);
                                     savedSearchRecyclerAdapter.setDataFromSearchFragment(orgId, loginId, deviceId);
                                     recyclerView.setAdapter(savedSearchRecyclerAdapter);
                                 }else {
@@ -655,7 +655,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("responseMsg", responseMessage);
-                getLifecycleActivity().finish();
+                getActivity().finish();
                 startActivity(intent);
             }
         } catch (Exception e) {
@@ -709,7 +709,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
         super.onViewCreated(view, savedInstanceState);
 
 
-        TextView headerTextView = getLifecycleActivity().findViewById(R.id.textview_title);
+        TextView headerTextView = getActivity().findViewById(R.id.textview_title);
         headerTextView.setText(Utils.getHeaderLabelName("My Library"));
     }
 
@@ -807,11 +807,11 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
 
     private void getDataFromWebService(String itemID, String url, final boolean isFavoriteTab) {
         flag = true;
-        new KnimbusAsyncLoader(getLifecycleActivity(), new KnimbusAsyncLoader.KnimbusAsyncListener() {
+        new KnimbusAsyncLoader(getActivity(), new KnimbusAsyncLoader.KnimbusAsyncListener() {
             @Override
             public void onPostExecute(JSONObject res) throws Exception {
                 if (res != null) {
-                    Toast.makeText(getLifecycleActivity().getApplicationContext(), getLifecycleActivity().getResources().getString(R.string.removeFavoriteItem),
+                    Toast.makeText(getActivity().getApplicationContext(), getActivity().getResources().getString(R.string.removeFavoriteItem),
                             Toast.LENGTH_LONG).show();
                     // After a delete, the tab the request came from is reloaded from offset 0. The
                     // toast text is the same for both tabs.
@@ -848,7 +848,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
             if (downloadsDataEntities.size()>0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 noRecordFoundView.setVisibility(View.GONE);
-                DownloadFileListRecyclerAdapter downloadFileListRecyclerAdapter = new DownloadFileListRecyclerAdapter(getLifecycleActivity(), downloadsDataEntities, this);
+                DownloadFileListRecyclerAdapter downloadFileListRecyclerAdapter = new DownloadFileListRecyclerAdapter(getActivity(), downloadsDataEntities, this);
                 recyclerView.setAdapter(downloadFileListRecyclerAdapter);
             }else {
                 recyclerView.setVisibility(View.GONE);

@@ -101,19 +101,19 @@ public class PublisherFragment extends Fragment {
         getDataFromActivity();
 
         // isTablet must be set before the first request, since it selects the page limit.
-        isTablet = Utils.isTablet(getLifecycleActivity());
+        isTablet = Utils.isTablet(getActivity());
         SplashScreen s = new SplashScreen();
         // A new request is sent only when a network connection is present. Otherwise only the
         // alert is shown and the lists stay empty.
-        if (s.haveNetworkConnection(getLifecycleActivity())) {
+        if (s.haveNetworkConnection(getActivity())) {
             flag = false;
             getDataFromWebService(count, showBqlData);
         } else {
-            s.setAlertMessage(getLifecycleActivity());
+            s.setAlertMessage(getActivity());
         }
 
-        gridLayoutManager = new GridAutofitLayoutManager(getLifecycleActivity(), mColumnWidth);
-        gridLayoutManager2 = new GridAutofitLayoutManager(getLifecycleActivity(), mColumnWidth);
+        gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
+        gridLayoutManager2 = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
 
         linearLayoutSubscribe = (Group) layoutView.findViewById(R.id.linearLayoutSubscribe);
         linearLayoutOpen = (Group) layoutView.findViewById(R.id.linearLayoutOpen);
@@ -171,7 +171,7 @@ public class PublisherFragment extends Fragment {
         super.onResume();
         // The visible-menu map must hold a "Source" entry, because calling toString on a missing
         // entry throws. This value replaces the fixed title set in onViewCreated.
-        final TextView titleTextview = getLifecycleActivity().findViewById(R.id.textview_title);
+        final TextView titleTextview = getActivity().findViewById(R.id.textview_title);
         titleTextview.setText(preference.getVisibleMenuItems().get("Source").toString());
         titleTextview.setVisibility(View.VISIBLE);
     }
@@ -331,7 +331,7 @@ public class PublisherFragment extends Fragment {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("responseMsg", message);
-                getLifecycleActivity().finish();
+                getActivity().finish();
                 startActivity(intent);
             }
         } catch (Exception e) {
@@ -375,7 +375,7 @@ public class PublisherFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //set title
-        TextView titleTextview = getLifecycleActivity().findViewById(R.id.textview_title);
+        TextView titleTextview = getActivity().findViewById(R.id.textview_title);
         titleTextview.setText("Source");
     }
 

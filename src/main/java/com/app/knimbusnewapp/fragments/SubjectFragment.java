@@ -94,16 +94,16 @@ public class SubjectFragment extends Fragment {
 
         // isTablet must be set before the first request, because getRequestParam reads it
         // synchronously to choose the page size.
-        isTablet = Utils.isTablet(getLifecycleActivity());
+        isTablet = Utils.isTablet(getActivity());
         SplashScreen obj = new SplashScreen();
-        if (obj.haveNetworkConnection(getLifecycleActivity())) {
+        if (obj.haveNetworkConnection(getActivity())) {
             flag = false;
             getDataFromWebService(count, showBqlData);
         } else {
-            obj.setAlertMessage(getLifecycleActivity());
+            obj.setAlertMessage(getActivity());
         }
 
-        gridLayoutManager = new GridAutofitLayoutManager(getLifecycleActivity(), mColumnWidth);
+        gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view_library);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new TwoItemSpaceDecoration(getResources().getDimensionPixelSize(R.dimen.grid_spacing),2));
@@ -176,7 +176,7 @@ public class SubjectFragment extends Fragment {
     public void onResume() {
         super.onResume();
         //Setting Title
-        TextView textviewTitle = getLifecycleActivity().findViewById(R.id.textview_title);
+        TextView textviewTitle = getActivity().findViewById(R.id.textview_title);
         textviewTitle.setText(preference.getVisibleMenuItems().get("Subject").toString());
         textviewTitle.setVisibility(View.VISIBLE);
     }
@@ -294,7 +294,7 @@ public class SubjectFragment extends Fragment {
                 splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 splashIntent.putExtra("responseMsg", errMessage);
-                getLifecycleActivity().finish();
+                getActivity().finish();
                 startActivity(splashIntent);
             }
         } catch (Exception e) {
@@ -335,7 +335,7 @@ public class SubjectFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView textViewTitle = getLifecycleActivity().findViewById(R.id.textview_title);
+        TextView textViewTitle = getActivity().findViewById(R.id.textview_title);
         // onResume replaces this with the menu label stored under "Subject" in preferences.
         textViewTitle.setText("Subject");
     }

@@ -35,7 +35,7 @@ class AllFragment : Fragment(R.layout.layout_reserach_fragment),
 
     companion object {
         @JvmStatic
-        fun newInstance() = SubscribedFragment().apply {
+        fun newInstance() = AllFragment().apply {
             arguments = Bundle()
         }
     }

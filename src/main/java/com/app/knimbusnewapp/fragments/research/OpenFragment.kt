@@ -30,7 +30,7 @@ class OpenFragment : Fragment(R.layout.layout_reserach_fragment),
 
     companion object {
         @JvmStatic
-        fun newInstance() = SubscribedFragment().apply {
+        fun newInstance() = OpenFragment().apply {
             arguments = Bundle()
         }
     }
