@@ -469,6 +469,9 @@ public final class ReplacementServer implements AutoCloseable {
         apis.put("getDocsFromLc", withSession(catalogue::savedDocs));
         apis.put("setCookieOnApp", withSession(this::cookies));
         apis.put("addLogging", this::addLogging);
+        // issue 8: the organisation's app settings, the research lookup's connectors
+        apis.put("getOrgAppConfig", withSession(this::orgAppConfig));
+        apis.put("getConnectorsForAdvanceSearch", withSession(this::advanceSearchConnectors));
     }
 
     /** Runs the call for the session's user only; otherwise answers the session error. */
@@ -753,6 +756,49 @@ public final class ReplacementServer implements AutoCloseable {
         entry.addProperty("at", System.currentTimeMillis());
         data.getAsJsonArray("logs").add(entry);
         return ok();
+    }
+
+    // ---------------------------------------------------------------- issue 8
+
+    /**
+     * The organisation's appConfig block of data.json as it is (menu labels, courses, section
+     * filters, LTI tools, ...), with what follows from its other data: whether it has remote-access
+     * resources and sections, its sections, and no paid sections unless the block names some.
+     */
+    private JsonObject orgAppConfig(JsonObject req, JsonObject user) {
+        JsonObject org = org(str(user, "orgId"));
+        JsonObject config = org.has("appConfig") ? org.getAsJsonObject("appConfig").deepCopy() : new JsonObject();
+        config.addProperty("showRAresources", list(org, "raResources").size() > 0);
+        config.addProperty("isSectionAvailable", list(org, "sections").size() > 0);
+        if (!config.has("paidSectionIds")) config.add("paidSectionIds", new JsonArray());
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : list(org, "sections")) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            s.addProperty("orgId", str(org, "orgId"));
+            sections.add(s);
+        }
+        config.add("allSections", sections);
+        return ok("data", config);
+    }
+
+    /**
+     * The organisation's connectors of a connectorType: "open" or "subscribed"; "default" (what the
+     * lookup selects first) is the subscribed ones; anything else all of them.
+     */
+    private JsonObject advanceSearchConnectors(JsonObject req, JsonObject user) {
+        JsonObject org = org(str(user, "orgId"));
+        String type = str(req, "connectorType") == null ? "all" : str(req, "connectorType");
+        if (type.equals("default")) type = "subscribed";
+        JsonArray out = new JsonArray();
+        for (JsonElement id : list(org, "connectors")) {
+            JsonObject c = find(data.getAsJsonArray("connectors"), "connectorId", id.getAsString());
+            if (c == null || (type.equals("open") || type.equals("subscribed")) && !type.equals(str(c, "connectorType"))) continue;
+            JsonObject connector = new JsonObject();
+            connector.addProperty("connectorId", str(c, "connectorId"));
+            connector.addProperty("connectorName", str(c, "connectorName"));
+            out.add(connector);
+        }
+        return ok("data", out);
     }
 
     int nextId() {
