@@ -369,19 +369,19 @@ public class WebViewActivity extends BaseActivity implements
     private void registerRecievers() {
         IntentFilter intentFilter = new IntentFilter("SHOW_DIALOG");
         receiver1 = new MyBroadRequestReceiver();
-        ContextCompat.registerReceiver(this, receiver1, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver1, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 
         IntentFilter intentFilter2 = new IntentFilter("UPDATE_PROGRESS");
         receiver2 = new MyBroadRequestReceiver();
-        ContextCompat.registerReceiver(this, receiver2, intentFilter2, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver2, intentFilter2, Context.RECEIVER_NOT_EXPORTED);
 
         IntentFilter intentFilter3 = new IntentFilter("DISMISS_DIALOG");
         receiver3 = new MyBroadRequestReceiver();
-        ContextCompat.registerReceiver(this, receiver3, intentFilter3, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver3, intentFilter3, Context.RECEIVER_NOT_EXPORTED);
 
         IntentFilter intentFilter4 = new IntentFilter("OPEN_FILE");
         receiver4 = new MyBroadRequestReceiver();
-        ContextCompat.registerReceiver(this, receiver4, intentFilter4, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver4, intentFilter4, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -924,7 +924,7 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
         if (weburlCheck) {
 
             // For the organization which contains proxy ip address range
-            HashMap<String, Object> orgDetails = preference.getOrgDetails();
+            HashMap<String, String> orgDetails = preference.getOrgDetails();
             String orgIpAddData = (String) orgDetails.get("orgIpAddressData");
             try {
                 JSONArray orgIpAddJsonArray = new JSONArray(orgIpAddData);

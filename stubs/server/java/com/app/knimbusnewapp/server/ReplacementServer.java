@@ -469,6 +469,9 @@ public final class ReplacementServer implements AutoCloseable {
         apis.put("getDocsFromLc", withSession(catalogue::savedDocs));
         apis.put("setCookieOnApp", withSession(this::cookies));
         apis.put("addLogging", this::addLogging);
+        // issue 10: LTI launches of partner content (the app posts to the path its ltiFlag names)
+        for (String launcher : new String[]{"ltiLauncher", "ltiLauncherCustom", "ltiLauncherGeneric"})
+            apis.put(launcher, withSession((req, user) -> ltiLaunch(launcher, req, user)));
     }
 
     /** Runs the call for the session's user only; otherwise answers the session error. */
@@ -753,6 +756,33 @@ public final class ReplacementServer implements AutoCloseable {
         entry.addProperty("at", System.currentTimeMillis());
         data.getAsJsonArray("logs").add(entry);
         return ok();
+    }
+
+    /**
+     * Issue 10. Launches a catalogue item (its publication_url is resourceUrl) for a user whose library can
+     * read it: records the launch and answers data.launchUrl, the item's page with the launch id added.
+     */
+    private JsonObject ltiLaunch(String launcher, JsonObject req, JsonObject user) {
+        String url = str(req, "resourceUrl");
+        JsonObject doc = null;
+        for (JsonElement d : data.getAsJsonArray("documents"))
+            if (url != null && url.equals(Catalogue.first(d.getAsJsonObject().getAsJsonObject("docAttrs"), "publication_url"))) doc = d.getAsJsonObject();
+        if (doc == null) return coded(109, "No content available");
+        JsonObject attrs = doc.getAsJsonObject("docAttrs");
+        if (!subscribed(org(str(user, "orgId")), attrs) && !"2".equals(Catalogue.first(attrs, "access_type")))
+            return coded(120, "Your library does not subscribe to this content.");
+        String id = "L" + nextId();
+        JsonObject launch = new JsonObject();
+        launch.addProperty("launchId", id);
+        launch.addProperty("launcher", launcher);
+        launch.addProperty("loginId", str(user, "loginId"));
+        launch.addProperty("resourceUrl", url);
+        launch.addProperty("productId", str(req, "productId"));
+        launch.addProperty("at", System.currentTimeMillis());
+        list(data, "ltiLaunches").add(launch);
+        JsonObject d = new JsonObject();
+        d.addProperty("launchUrl", url + (url.contains("?") ? "&" : "?") + "lti_launch=" + id);
+        return ok("data", d);
     }
 
     int nextId() {
