@@ -1,0 +1,442 @@
+package com.app.knimbusnewapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.knimbusnewapp.activities.BlankActivity;
+import com.app.knimbusnewapp.activities.BookDetailsActivity;
+import com.app.knimbusnewapp.activities.NoteDetailsActivity;
+import com.app.knimbusnewapp.activities.SearchActivity;
+import com.app.knimbusnewapp.activities.VideoPlayerActivity;
+import com.app.knimbusnewapp.activities.VideoPlaylistWebViewActivity;
+import com.app.knimbusnewapp.activities.ViewImageActivity;
+import com.app.knimbusnewapp.activities.WebViewActivity;
+import com.app.knimbusnewapp.activities.WebviewActivityForVideeyaContent;
+import com.app.knimbusnewapp.persistence.KnimbusRoomDatabase;
+import com.app.knimbusnewapp.pojo.DownloadsDataEntity;
+import com.app.knimbusnewapp.service.DownloadService;
+import com.app.knimbusnewapp.service.PreferenceManager;
+import com.app.knimbusnewapp.util.MyApplication;
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Issue 10: opening items, reading, downloads, favourites, notes and video, against the replacement server. */
+public class ItemsContentTest extends AppTestCase {
+
+    private static final String BASE = "http://localhost:18080";
+
+    // ---------------------------------------------------------------- where the app starts the jobs
+
+    /** Logged in as Ana (ORG1), on the home screen with the organisation's settings loaded. */
+    private BlankActivity home() throws IOException {
+        logIn("ana@northfield.edu", "Library@123", "ORG1");
+        BlankActivity home = Robolectric.buildActivity(BlankActivity.class, new Intent(context, BlankActivity.class)).setup().get();
+        waitUntil("the organisation's settings", () -> new PreferenceManager(context).getOrgLtiInfoDtoList() != null);
+        return home;
+    }
+
+    /** Searches from the home screen's search bar; answers the results screen once it lists the title. */
+    private SearchActivity search(BlankActivity home, String query, String title) {
+        home.findViewById(R.id.search_edit_text).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        EditText box = search.findViewById(R.id.search_edit_text);
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("a result " + title, () -> item(search.findViewById(R.id.recycler_view_library), title) != null);
+        return search;
+    }
+
+    /** The home screen's item (My Library, Notes) shown, answers its fragment. */
+    private static Fragment open(BlankActivity home, int item) {
+        home.findViewById(item).performClick();
+        waitUntil("the screen", () -> home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutContent) != null
+                && home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutContent).isResumed());
+        return home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutContent);
+    }
+
+    /** The list entry showing this title, laid out. */
+    private static View item(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            for (int id : new int[]{R.id.textViewTitle, R.id.textViewFileName}) {
+                TextView t = child.findViewById(id);
+                if (t != null && title.contentEquals(t.getText())) return child;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** What the web view was last told to load. */
+    private static String loaded(Activity a) {
+        return shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    // ---------------------------------------------------------------- server state
+
+    private JsonObject ana() {
+        for (JsonElement u : server().data().getAsJsonArray("users")) {
+            if ("U1001".equals(u.getAsJsonObject().get("loginId").getAsString())) return u.getAsJsonObject();
+        }
+        throw new AssertionError("no user U1001");
+    }
+
+    private List<String> favourites() {
+        synchronized (server()) {
+            List<String> ids = new ArrayList<>();
+            if (ana().has("favourites")) for (JsonElement f : ana().getAsJsonArray("favourites")) ids.add(f.getAsJsonObject().get("id").getAsString());
+            return ids;
+        }
+    }
+
+    private JsonArray array(String key) {
+        synchronized (server()) {
+            return server().data().has(key) ? server().data().getAsJsonArray(key).deepCopy() : new JsonArray();
+        }
+    }
+
+    /** Ana's favourite, saved as the app saves one (saveIndividualItem with the item's docAttrs). */
+    private void saveFavourite(String uniqueId) throws IOException {
+        String attrs = null;
+        synchronized (server()) {
+            for (JsonElement d : server().data().getAsJsonArray("documents")) {
+                JsonObject a = d.getAsJsonObject().getAsJsonObject("docAttrs");
+                if (uniqueId.equals(a.getAsJsonArray("unique_id").get(0).getAsString())) attrs = a.toString();
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("orgId", "ORG1");
+        body.addProperty("deviceId", DEVICE_ID);
+        body.addProperty("loginId", "U1001");
+        body.addProperty("docAttrs", attrs);
+        HttpURLConnection c = (HttpURLConnection) new URL(MyApplication.baseUrl + "saveIndividualItem").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"responseCode\":100"));
+    }
+
+    private static <T> T inBackground(Callable<T> call) {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        Thread t = new Thread(() -> {
+            try {
+                result.set(call.call());
+            } catch (Exception e) {
+                failure.set(e);
+            }
+        });
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (failure.get() != null) throw new AssertionError(failure.get());
+        return result.get();
+    }
+
+    // ---------------------------------------------------------------- 1. item details
+
+    @Test
+    public void searchResultOpensDetailsAndTheFavouriteToggleSavesAndRemovesIt() throws IOException {
+        SearchActivity search = search(home(), "Software Testing", "Software Testing in Practice");
+        item(search.findViewById(R.id.recycler_view_library), "Software Testing in Practice").findViewById(R.id.buttonDetails).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(420, started.requestCode);
+        BookDetailsActivity details = Robolectric.buildActivity(BookDetailsActivity.class, started.intent).setup().get();
+        assertEquals("Software Testing in Practice", text(details, R.id.textViewTitle));
+        assertEquals("Lea Novak, Ravi Menon", text(details, R.id.textViewDetailAuthor));
+        assertEquals("2023", text(details, R.id.textViewDetailPublicationYear));
+        assertEquals("9780000001233", text(details, R.id.textViewDetailIsbn));
+
+        details.findViewById(R.id.imageViewFavorite).performClick();
+        waitUntil("the favourite saved", () -> favourites().size() == 1);
+        assertEquals("D123", favourites().get(0));
+        assertEquals("Favourited", text(details, R.id.imageViewFavorite));
+
+        details.findViewById(R.id.imageViewFavorite).performClick();
+        waitUntil("the favourite removed", () -> favourites().isEmpty());
+        assertEquals("Favourite", text(details, R.id.imageViewFavorite));
+        assertEquals("D123", server().calls("deleteDataFromLc").get(0).get("itemId").getAsString());
+    }
+
+    // ---------------------------------------------------------------- 2. read
+
+    @Test
+    public void readOpensAWebResourceInTheWebViewAndAnOpacItemAfterItsWarning() throws IOException {
+        BlankActivity home = home();
+        SearchActivity search = search(home, "Open Anatomy", "Open Anatomy Web Atlas");
+        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
+        WebViewActivity web = next(search, WebViewActivity.class);
+        String page = BASE + "/pages/web/open-anatomy.html";
+        waitUntil("the page loaded", () -> page.equals(loaded(web)));
+        assertEquals(1, server().calls("setCookieOnApp").size());
+        assertTrue(CookieManager.getInstance().getCookie(page).contains("kn_user=U1001"));
+        JsonArray logs = array("logs");
+        assertEquals(1, logs.size());
+        assertEquals("Read", logs.get(0).getAsJsonObject().get("action").getAsString());
+        assertEquals(page, logs.get(0).getAsJsonObject().get("actionValue").getAsString());
+        assertEquals("Open Anatomy Web Atlas", text(web, R.id.textViewTitle));
+
+        search.findViewById(R.id.opacTabButton).performClick();
+        RecyclerView list = search.findViewById(R.id.recycler_view_library);
+        waitUntil("the library catalogue", () -> item(list, "Neurology Notes (print copy)") != null);
+        item(list, "Neurology Notes (print copy)").findViewById(R.id.buttonRead).performClick();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertNull(shadowOf(search).getNextStartedActivity());
+        warning.findViewById(R.id.button1).performClick();
+        WebViewActivity opac = next(search, WebViewActivity.class);
+        waitUntil("the catalogue page loaded", () -> (BASE + "/opac/D201").equals(loaded(opac)));
+    }
+
+    // ---------------------------------------------------------------- 3. download
+
+    @Test
+    public void aPdfLinkInTheWebViewDownloadsAndIsListedOpenedAndDeletedInMyLibrary() throws Exception {
+        BlankActivity home = home();
+        SearchActivity search = search(home, "Open Anatomy", "Open Anatomy Web Atlas");
+        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
+        WebViewActivity web = next(search, WebViewActivity.class);
+        String page = BASE + "/pages/web/open-anatomy.html", pdf = BASE + "/files/anatomy-guide.pdf";
+        waitUntil("the page loaded", () -> page.equals(loaded(web)));
+
+        // the user taps the page's PDF link
+        WebView webView = web.findViewById(R.id.webView);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, pdf));
+        waitUntil("the download question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button1) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to download this file ?", ((TextView) question.findViewById(R.id.title)).getText().toString());
+        question.findViewById(R.id.button1).performClick();
+        waitUntil("the download service started", () -> shadowOf(web).peekNextStartedService() != null);
+        Intent start = shadowOf(web).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "mLibrary/Open Anatomy Web Atlas");
+        waitUntil("the file opened", () -> {
+            Intent view = shadowOf(web).peekNextStartedActivity();
+            return view != null && Intent.ACTION_VIEW.equals(view.getAction());
+        });
+        Intent view = shadowOf(web).getNextStartedActivity();
+        assertEquals("application/pdf", view.getType());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF-1.4"));
+        List<DownloadsDataEntity> rows = inBackground(() -> KnimbusRoomDatabase.getDatabase(context).downloadsDataEntityDao().getDownloadsDataEntityWithQuery("U1001"));
+        assertEquals(1, rows.size());
+        assertEquals(pdf, rows.get(0).getUrl());
+
+        Fragment library = open(home, R.id.llMySelf);
+        RecyclerView list = library.getView().findViewById(R.id.recycler_view_library);
+        waitUntil("the download listed", () -> item(list, "Open Anatomy Web Atlas") != null);
+        View row = item(list, "Open Anatomy Web Atlas");
+        assertEquals("Northwind Media", text(row, R.id.textViewPublisher));
+        row.findViewById(R.id.imageViewOpenFile).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("application/pdf", opened.getType());
+        assertEquals(view.getData(), opened.getData());
+
+        row.findViewById(R.id.imageViewDeleteFile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil("the download deleted", () -> inBackground(() -> KnimbusRoomDatabase.getDatabase(context).downloadsDataEntityDao()
+                .getDownloadsDataEntityWithQuery("U1001")).isEmpty());
+        assertFalse(file.exists());
+        assertEquals(View.VISIBLE, library.getView().findViewById(R.id.noRecordFoundView).getVisibility());
+    }
+
+    // ---------------------------------------------------------------- 4. favourites in My Library
+
+    @Test
+    public void myLibraryListsTheFavouritesOpensOneAndRemovesOne() throws IOException {
+        BlankActivity home = home();
+        saveFavourite("D123");
+        saveFavourite("D125");
+        Fragment library = open(home, R.id.llMySelf);
+        library.getView().findViewById(R.id.favoriteTabButton).performClick();
+        RecyclerView list = library.getView().findViewById(R.id.recycler_view_library);
+        waitUntil("the favourites", () -> item(list, "Software Testing in Practice") != null && item(list, "Organic Chemistry Essentials") != null);
+
+        item(list, "Software Testing in Practice").findViewById(R.id.imageViewCrossBtn).performClick();
+        waitUntil("the favourite removed", () -> favourites().equals(List.of("D125")) && item(list, "Software Testing in Practice") == null
+                && item(list, "Organic Chemistry Essentials") != null);
+
+        item(list, "Organic Chemistry Essentials").findViewById(R.id.buttonDetails).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(420, started.requestCode);
+        BookDetailsActivity details = Robolectric.buildActivity(BookDetailsActivity.class, started.intent).setup().get();
+        assertEquals("Organic Chemistry Essentials", text(details, R.id.textViewTitle));
+        assertEquals("Favourited", text(details, R.id.imageViewFavorite));
+        // unfavourite and favourite it again from its details: the same item is saved back
+        details.findViewById(R.id.imageViewFavorite).performClick();
+        waitUntil("unfavourited", () -> favourites().isEmpty());
+        details.findViewById(R.id.imageViewFavorite).performClick();
+        waitUntil("favourited again", () -> !favourites().isEmpty());
+        assertEquals(List.of("D125"), favourites());
+    }
+
+    // ---------------------------------------------------------------- 5. notes
+
+    @Test
+    public void notesAreAddedWithAPickedPhotoListedOpenedEditedAndDeleted() throws Exception {
+        BlankActivity home = home();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "board.png");
+        photo.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Fragment notes = open(home, R.id.llNotes);
+        RecyclerView list = notes.getView().findViewById(R.id.recycler_view_notes);
+        waitUntil("the add tile", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil("the photo picker", () -> notes.getChildFragmentManager().findFragmentByTag("imagePicker") != null);
+        Fragment picker = notes.getChildFragmentManager().findFragmentByTag("imagePicker");
+        picker.getView().findViewById(R.id.tv_gallery).performClick();
+        waitUntil("the gallery", () -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult gallery = shadowOf(home).getNextStartedActivityForResult();
+        ArrayList<Uri> chosen = new ArrayList<>();
+        chosen.add(Uri.fromFile(photo));
+        shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_PHOTOS", chosen));
+        waitUntil("the note form", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.titleEditText) != null);
+        Dialog form = ShadowDialog.getLatestDialog();
+
+        form.findViewById(R.id.saveButton).performClick();
+        assertTrue(form.isShowing());
+        assertEquals(context.getString(R.string.note_title_required),
+                ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.titleInputLayout)).getError().toString());
+        ((EditText) form.findViewById(R.id.titleEditText)).setText("Cell biology board");
+        ((EditText) form.findViewById(R.id.subjectEditText)).setText("Biology");
+        ((EditText) form.findViewById(R.id.semesterEditText)).setText("Semester 2");
+        ((EditText) form.findViewById(R.id.yearEditText)).setText("2024");
+        form.findViewById(R.id.saveButton).performClick();
+        waitUntil("the note listed", () -> item(list, "Cell biology board") != null);
+        View note = item(list, "Cell biology board");
+        assertEquals("Biology", text(note, R.id.textViewAuthorName));
+        assertEquals("2024", text(note, R.id.textViewYear));
+        assertEquals("Semester 2", text(note, R.id.textViewSubCategory));
+
+        note.performClick();
+        NoteDetailsActivity details = next(home, NoteDetailsActivity.class);
+        assertEquals("Cell biology board", text(details, R.id.textViewTitle));
+        assertEquals("Biology", text(details, R.id.textViewDetailSubject));
+        assertEquals("2024", text(details, R.id.textViewDetailPublicationYear));
+        details.findViewById(R.id.buttonRead).performClick();
+        ViewImageActivity image = next(details, ViewImageActivity.class);
+        assertEquals(photo.getPath(), image.getIntent().getStringExtra("image_path"));
+        assertEquals("Notes", text(image, R.id.title));
+
+        item(list, "Cell biology board").findViewById(R.id.edit_note_btn).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("Biology", ((EditText) edit.findViewById(R.id.subjectEditText)).getText().toString());
+        ((EditText) edit.findViewById(R.id.titleEditText)).setText("Cell biology, week 3");
+        edit.findViewById(R.id.saveButton).performClick();
+        waitUntil("the note renamed", () -> item(list, "Cell biology, week 3") != null && item(list, "Cell biology board") == null);
+
+        item(list, "Cell biology, week 3").findViewById(R.id.delete_note_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil("the note deleted", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(inBackground(() -> KnimbusRoomDatabase.getDatabase(context).notesDataEntityDao().getNotes("U1001")).isEmpty());
+        assertTrue("the user's own photo stays", photo.exists());
+    }
+
+    // ---------------------------------------------------------------- 6. video
+
+    @Test
+    public void aYouTubeItemPlaysInThePlayerAndAPlaylistOpensInItsWebView() throws IOException {
+        BlankActivity home = home();
+        SearchActivity search = search(home, "Heart Sounds", "Heart Sounds Explained");
+        item(search.findViewById(R.id.recycler_view_library), "Heart Sounds Explained").findViewById(R.id.buttonRead).performClick();
+        VideoPlayerActivity player = next(search, VideoPlayerActivity.class);
+        YouTubePlayerView view = player.findViewById(R.id.youtube_view);
+        waitUntil("the video cued", () -> view.getCuedVideoId() != null);
+        assertEquals("hs1Xq7Lm2pA", view.getCuedVideoId());
+        assertEquals("Heart Sounds Explained", text(player, R.id.textViewTitle));
+
+        SearchActivity lectures = search(home, "Engineering Mechanics", "Engineering Mechanics Lecture Series");
+        item(lectures.findViewById(R.id.recycler_view_library), "Engineering Mechanics Lecture Series").findViewById(R.id.buttonRead).performClick();
+        VideoPlaylistWebViewActivity playlist = next(lectures, VideoPlaylistWebViewActivity.class);
+        assertEquals("https://www.youtube.com/playlist?list=PLem0Lectures", loaded(playlist));
+        assertEquals("Northwind Media", text(playlist, R.id.textViewTitle));
+    }
+
+    // ---------------------------------------------------------------- 7. partner (LTI) content
+
+    @Test
+    public void ltiContentOpensWithTheLaunchPageFromTheServer() throws IOException {
+        SearchActivity search = search(home(), "Interactive Physiology", "Interactive Physiology Course");
+        item(search.findViewById(R.id.recycler_view_library), "Interactive Physiology Course").findViewById(R.id.buttonRead).performClick();
+        WebviewActivityForVideeyaContent lti = next(search, WebviewActivityForVideeyaContent.class);
+        assertEquals("/ltiLauncherGeneric", lti.getIntent().getStringExtra("ltiFlag"));
+        waitUntil("the launch page", () -> loaded(lti) != null);
+        JsonArray launches = array("ltiLaunches");
+        assertEquals(1, launches.size());
+        JsonObject launch = launches.get(0).getAsJsonObject();
+        assertEquals("ltiLauncherGeneric", launch.get("launcher").getAsString());
+        assertEquals("U1001", launch.get("loginId").getAsString());
+        assertEquals(BASE + "/lti/content/physiology-101?lti_launch=" + launch.get("launchId").getAsString(), loaded(lti));
+        assertEquals("Interactive Physiology Course", text(lti, R.id.textViewTitle));
+    }
+}
