@@ -63,10 +63,19 @@ public abstract class AppTestCase {
         }
         if (server == null) {
             int port = Integer.parseInt(context.getString(R.string.base_url).replaceAll(".*:(\\d+).*", "$1"));
-            try {
-                server = ReplacementServer.start(port);
-            } catch (BindException e) {
-                throw new IllegalStateException("port " + port + " is taken: is a replacement server already running?", e);
+            // Another test run on this machine may hold the port: wait for it to end.
+            long end = System.currentTimeMillis() + 20 * 60_000;
+            while (server == null) {
+                try {
+                    server = ReplacementServer.start(port);
+                } catch (BindException e) {
+                    if (System.currentTimeMillis() > end) throw new IllegalStateException("port " + port + " stays taken", e);
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException interrupted) {
+                        throw new AssertionError(interrupted);
+                    }
+                }
             }
         }
         server.reset();

@@ -21,7 +21,12 @@ public class ReplacementServerTest {
 
     @Before
     public void start() throws IOException {
-        server = ReplacementServer.start(18080);
+        // a free port: the app's tests in this JVM keep the app's own port busy
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        server = ReplacementServer.start(port);
     }
 
     @After
@@ -29,8 +34,8 @@ public class ReplacementServerTest {
         server.close();
     }
 
-    private static JsonObject call(String path, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18080" + path).openConnection();
+    private JsonObject call(String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         if (body != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
