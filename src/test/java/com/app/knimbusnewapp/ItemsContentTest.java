@@ -22,11 +22,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.knimbusnewapp.activities.BlankActivity;
 import com.app.knimbusnewapp.activities.BookDetailsActivity;
+import com.app.knimbusnewapp.activities.Login;
 import com.app.knimbusnewapp.activities.NoteDetailsActivity;
 import com.app.knimbusnewapp.activities.SearchActivity;
 import com.app.knimbusnewapp.activities.VideoPlayerActivity;
@@ -38,7 +40,10 @@ import com.app.knimbusnewapp.persistence.KnimbusRoomDatabase;
 import com.app.knimbusnewapp.pojo.DownloadsDataEntity;
 import com.app.knimbusnewapp.service.DownloadService;
 import com.app.knimbusnewapp.service.PreferenceManager;
+import com.app.knimbusnewapp.util.AppConstant;
 import com.app.knimbusnewapp.util.MyApplication;
+import com.app.knimbusnewapp.util.Utils;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -48,6 +53,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +64,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -78,12 +88,17 @@ public class ItemsContentTest extends AppTestCase {
 
     /** Searches from the home screen's search bar; answers the results screen once it lists the title. */
     private SearchActivity search(BlankActivity home, String query, String title) {
+        SearchActivity search = search(home, query);
+        waitUntil("a result " + title, () -> item(search.findViewById(R.id.recycler_view_library), title) != null);
+        return search;
+    }
+
+    private SearchActivity search(BlankActivity home, String query) {
         home.findViewById(R.id.search_edit_text).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         EditText box = search.findViewById(R.id.search_edit_text);
         box.setText(query);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("a result " + title, () -> item(search.findViewById(R.id.recycler_view_library), title) != null);
         return search;
     }
 
@@ -114,6 +129,15 @@ public class ItemsContentTest extends AppTestCase {
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The item's details, which the list started for a result (request 420). */
+    private static BookDetailsActivity details(Activity list) {
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(420, started.requestCode);
+        Intent plain = shadowOf(list).peekNextStartedActivity();   // Robolectric may list the same start among plain starts
+        if (plain != null && started.intent.getComponent().equals(plain.getComponent())) shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(BookDetailsActivity.class, started.intent).setup().get();
     }
 
     private static String text(Activity a, int id) {
@@ -174,6 +198,15 @@ public class ItemsContentTest extends AppTestCase {
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"responseCode\":100"));
     }
 
+    /**
+     * Shared storage as on a phone: the public Download folder lies inside the external storage root
+     * (FileProvider's external-path); FileProvider forgets the roots it read for an earlier test's folders.
+     */
+    private static void phoneStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
+
     private static <T> T inBackground(Callable<T> call) {
         AtomicReference<T> result = new AtomicReference<>();
         AtomicReference<Exception> failure = new AtomicReference<>();
@@ -200,9 +233,7 @@ public class ItemsContentTest extends AppTestCase {
     public void searchResultOpensDetailsAndTheFavouriteToggleSavesAndRemovesIt() throws IOException {
         SearchActivity search = search(home(), "Software Testing", "Software Testing in Practice");
         item(search.findViewById(R.id.recycler_view_library), "Software Testing in Practice").findViewById(R.id.buttonDetails).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(search).getNextStartedActivityForResult();
-        assertEquals(420, started.requestCode);
-        BookDetailsActivity details = Robolectric.buildActivity(BookDetailsActivity.class, started.intent).setup().get();
+        BookDetailsActivity details = details(search);
         assertEquals("Software Testing in Practice", text(details, R.id.textViewTitle));
         assertEquals("Lea Novak, Ravi Menon", text(details, R.id.textViewDetailAuthor));
         assertEquals("2023", text(details, R.id.textViewDetailPublicationYear));
@@ -237,15 +268,17 @@ public class ItemsContentTest extends AppTestCase {
         assertEquals(page, logs.get(0).getAsJsonObject().get("actionValue").getAsString());
         assertEquals("Open Anatomy Web Atlas", text(web, R.id.textViewTitle));
 
-        search.findViewById(R.id.opacTabButton).performClick();
-        RecyclerView list = search.findViewById(R.id.recycler_view_library);
+        SearchActivity neurology = search(home, "Neurology");
+        waitUntil("the library catalogue's tab", () -> neurology.findViewById(R.id.opacTabButton).getVisibility() == View.VISIBLE);
+        neurology.findViewById(R.id.opacTabButton).performClick();
+        RecyclerView list = neurology.findViewById(R.id.recycler_view_library);
         waitUntil("the library catalogue", () -> item(list, "Neurology Notes (print copy)") != null);
         item(list, "Neurology Notes (print copy)").findViewById(R.id.buttonRead).performClick();
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
-        assertNull(shadowOf(search).getNextStartedActivity());
+        assertNull(shadowOf(neurology).getNextStartedActivity());
         warning.findViewById(R.id.button1).performClick();
-        WebViewActivity opac = next(search, WebViewActivity.class);
+        WebViewActivity opac = next(neurology, WebViewActivity.class);
         waitUntil("the catalogue page loaded", () -> (BASE + "/opac/D201").equals(loaded(opac)));
     }
 
@@ -253,6 +286,7 @@ public class ItemsContentTest extends AppTestCase {
 
     @Test
     public void aPdfLinkInTheWebViewDownloadsAndIsListedOpenedAndDeletedInMyLibrary() throws Exception {
+        phoneStorage();
         BlankActivity home = home();
         SearchActivity search = search(home, "Open Anatomy", "Open Anatomy Web Atlas");
         item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
@@ -280,7 +314,7 @@ public class ItemsContentTest extends AppTestCase {
         });
         Intent view = shadowOf(web).getNextStartedActivity();
         assertEquals("application/pdf", view.getType());
-        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF-1.4"));
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF-1.4"));
         List<DownloadsDataEntity> rows = inBackground(() -> KnimbusRoomDatabase.getDatabase(context).downloadsDataEntityDao().getDownloadsDataEntityWithQuery("U1001"));
         assertEquals(1, rows.size());
         assertEquals(pdf, rows.get(0).getUrl());
@@ -289,7 +323,7 @@ public class ItemsContentTest extends AppTestCase {
         RecyclerView list = library.getView().findViewById(R.id.recycler_view_library);
         waitUntil("the download listed", () -> item(list, "Open Anatomy Web Atlas") != null);
         View row = item(list, "Open Anatomy Web Atlas");
-        assertEquals("Northwind Media", text(row, R.id.textViewPublisher));
+        assertEquals("Open Commons Press", text(row, R.id.textViewPublisher));
         row.findViewById(R.id.imageViewOpenFile).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -309,8 +343,8 @@ public class ItemsContentTest extends AppTestCase {
     @Test
     public void myLibraryListsTheFavouritesOpensOneAndRemovesOne() throws IOException {
         BlankActivity home = home();
-        saveFavourite("D123");
         saveFavourite("D125");
+        saveFavourite("D123");
         Fragment library = open(home, R.id.llMySelf);
         library.getView().findViewById(R.id.favoriteTabButton).performClick();
         RecyclerView list = library.getView().findViewById(R.id.recycler_view_library);
@@ -321,9 +355,7 @@ public class ItemsContentTest extends AppTestCase {
                 && item(list, "Organic Chemistry Essentials") != null);
 
         item(list, "Organic Chemistry Essentials").findViewById(R.id.buttonDetails).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(420, started.requestCode);
-        BookDetailsActivity details = Robolectric.buildActivity(BookDetailsActivity.class, started.intent).setup().get();
+        BookDetailsActivity details = details(home);
         assertEquals("Organic Chemistry Essentials", text(details, R.id.textViewTitle));
         assertEquals("Favourited", text(details, R.id.imageViewFavorite));
         // unfavourite and favourite it again from its details: the same item is saved back
@@ -366,7 +398,7 @@ public class ItemsContentTest extends AppTestCase {
         form.findViewById(R.id.saveButton).performClick();
         assertTrue(form.isShowing());
         assertEquals(context.getString(R.string.note_title_required),
-                ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.titleInputLayout)).getError().toString());
+                ((TextInputLayout) form.findViewById(R.id.titleInputLayout)).getError().toString());
         ((EditText) form.findViewById(R.id.titleEditText)).setText("Cell biology board");
         ((EditText) form.findViewById(R.id.subjectEditText)).setText("Biology");
         ((EditText) form.findViewById(R.id.semesterEditText)).setText("Semester 2");
@@ -438,5 +470,56 @@ public class ItemsContentTest extends AppTestCase {
         assertEquals("U1001", launch.get("loginId").getAsString());
         assertEquals(BASE + "/lti/content/physiology-101?lti_launch=" + launch.get("launchId").getAsString(), loaded(lti));
         assertEquals("Interactive Physiology Course", text(lti, R.id.textViewTitle));
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    @Test
+    public void aFileAlreadyDownloadedIsOpenedAgainNotDownloadedTwice() throws Exception {
+        phoneStorage();
+        String pdf = BASE + "/files/anatomy-guide.pdf";
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "mLibrary/Anatomy guide");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "%PDF-1.4".getBytes(StandardCharsets.ISO_8859_1));
+        long now = System.currentTimeMillis();
+        inBackground(() -> KnimbusRoomDatabase.getDatabase(context).downloadsDataEntityDao().insert(new DownloadsDataEntity(
+                Utils.getMD5Code(pdf), "U1001", "Anatomy guide", "Anatomy guide", now, now, pdf,
+                "Anatomy guide", DownloadsDataEntity.Status.ACT, "Open Commons Press")));
+        SearchActivity search = search(home(), "Open Anatomy", "Open Anatomy Web Atlas");
+        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
+        WebViewActivity web = next(search, WebViewActivity.class);
+        waitUntil("the page loaded", () -> loaded(web) != null);
+
+        WebView webView = web.findViewById(R.id.webView);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, pdf);
+        waitUntil("the download question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button1) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        waitUntil("the file opened", () -> shadowOf(web).peekNextStartedActivity() != null);
+        Intent view = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getData().getPath().endsWith("/mLibrary/Anatomy guide"));
+        assertEquals("Item already exists", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(web).getNextStartedService());
+    }
+
+    @Test
+    public void unfavouritingAfterAnotherDeviceTookTheSessionReturnsToLogin() throws IOException {
+        SearchActivity search = search(home(), "Software Testing", "Software Testing in Practice");
+        item(search.findViewById(R.id.recycler_view_library), "Software Testing in Practice").findViewById(R.id.buttonDetails).performClick();
+        BookDetailsActivity details = details(search);
+        details.findViewById(R.id.imageViewFavorite).performClick();
+        waitUntil("the favourite saved", () -> favourites().size() == 1);
+
+        synchronized (server()) {
+            server().openSession("U1001", "another-phone");
+        }
+        details.findViewById(R.id.imageViewFavorite).performClick();
+        waitUntil("back to login", () -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent login = shadowOf(details).getNextStartedActivity();
+        assertEquals(Login.class.getName(), login.getComponent().getClassName());
+        assertEquals(AppConstant.CODE_108_LOGGED_IN_DIFFERENT_DEVICE, login.getStringExtra("responseMsg"));
+        assertTrue(details.isFinishing());
+        assertEquals(List.of("D123"), favourites());
     }
 }

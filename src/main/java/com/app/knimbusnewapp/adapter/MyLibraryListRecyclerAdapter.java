@@ -218,7 +218,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                                 intent.putExtra("web_url", publication_url);
                                 if (MyLibraryFragment.json_arrayDocList != null) {
                                     try {
-                                        intent.putExtra("docAttr", ((JSONObject) MyLibraryFragment.json_arrayDocList.get(position)).get("docAttrs").toString());
+                                        intent.putExtra("docAttr", itemList.get(position).getDocAttrs().toString());
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
@@ -230,7 +230,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                                 intent.putExtra("ltiFlag", "/ltiLauncherCustom");
                                 if (MyLibraryFragment.json_arrayDocList != null) {
                                     try {
-                                        intent.putExtra("docAttr", ((JSONObject) MyLibraryFragment.json_arrayDocList.get(position)).get("docAttrs").toString());
+                                        intent.putExtra("docAttr", itemList.get(position).getDocAttrs().toString());
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
@@ -242,7 +242,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                                 intent.putExtra("ltiFlag", "/ltiLauncherGeneric");
                                 if (MyLibraryFragment.json_arrayDocList != null) {
                                     try {
-                                        intent.putExtra("docAttr", ((JSONObject) MyLibraryFragment.json_arrayDocList.get(position)).get("docAttrs").toString());
+                                        intent.putExtra("docAttr", itemList.get(position).getDocAttrs().toString());
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
@@ -259,7 +259,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                                 intent.putExtra("publication", itemList.get(position).getPublisher_source());
                                 if (MyLibraryFragment.json_arrayDocList != null) {
                                     try {
-                                        intent.putExtra("docAttr", ((JSONObject) MyLibraryFragment.json_arrayDocList.get(position)).get("docAttrs").toString());
+                                        intent.putExtra("docAttr", itemList.get(position).getDocAttrs().toString());
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
@@ -325,7 +325,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
 
                                         if (MyLibraryFragment.json_arrayDocList != null) {
                                             try {
-                                                intent.putExtra("docAttr", ((JSONObject) MyLibraryFragment.json_arrayDocList.get(position)).get("docAttrs").toString());
+                                                intent.putExtra("docAttr", itemList.get(position).getDocAttrs().toString());
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();
                                             }
@@ -351,7 +351,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                                         intent.putExtra("web_url", publication_url);
                                         if (MyLibraryFragment.json_arrayDocList != null) {
                                             try {
-                                                intent.putExtra("docAttr", ((JSONObject) MyLibraryFragment.json_arrayDocList.get(position)).get("docAttrs").toString());
+                                                intent.putExtra("docAttr", itemList.get(position).getDocAttrs().toString());
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();
                                             }
@@ -363,7 +363,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                                         intent.putExtra("ltiFlag", "/ltiLauncherCustom");
                                         if (MyLibraryFragment.json_arrayDocList != null) {
                                             try {
-                                                intent.putExtra("docAttr", ((JSONObject) MyLibraryFragment.json_arrayDocList.get(position)).get("docAttrs").toString());
+                                                intent.putExtra("docAttr", itemList.get(position).getDocAttrs().toString());
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();
                                             }
@@ -375,7 +375,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                                         intent.putExtra("ltiFlag", "/ltiLauncherGeneric");
                                         if (MyLibraryFragment.json_arrayDocList != null) {
                                             try {
-                                                intent.putExtra("docAttr", ((JSONObject) MyLibraryFragment.json_arrayDocList.get(position)).get("docAttrs").toString());
+                                                intent.putExtra("docAttr", itemList.get(position).getDocAttrs().toString());
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();
                                             }
@@ -457,7 +457,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
 
         if (MyLibraryFragment.json_arrayDocList != null) {
             try {
-                intent.putExtra("docAttr", ((JSONObject) MyLibraryFragment.json_arrayDocList.get(position)).get("docAttrs").toString());
+                intent.putExtra("docAttr", itemList.get(position).getDocAttrs().toString());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -554,7 +554,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
 
                 if (MyLibraryFragment.json_arrayDocList != null) {
                     try {
-                        bundle.putString("docAttrs", ((JSONObject) MyLibraryFragment.json_arrayDocList.get(position)).get("docAttrs").toString());
+                        bundle.putString("docAttrs", itemList.get(position).getDocAttrs().toString());
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -593,7 +593,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
 
             if (MyLibraryFragment.json_arrayDocList != null) {
                 try {
-                    bundle.putString("docAttrs", ((JSONObject) MyLibraryFragment.json_arrayDocList.get(position)).get("docAttrs").toString());
+                    bundle.putString("docAttrs", itemList.get(position).getDocAttrs().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
