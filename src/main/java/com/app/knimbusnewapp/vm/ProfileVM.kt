@@ -1,10 +1,9 @@
 package com.app.knimbusnewapp.vm
 
-import android.app.Application
 import android.widget.Toast
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.app.knimbusnewapp.R
 import com.app.knimbusnewapp.controllers.KnimbusAsyncLoader
 import com.app.knimbusnewapp.enums.ProfileErrorEnums
@@ -13,6 +12,7 @@ import com.app.knimbusnewapp.models.OrganizationDTO
 import com.app.knimbusnewapp.models.UserExperienceDetailDTO
 import com.app.knimbusnewapp.models.UserProfileDTO
 import com.app.knimbusnewapp.service.PreferenceManager
+import com.app.knimbusnewapp.util.MyApplication
 import com.google.gson.Gson
 import org.json.JSONObject
 
@@ -22,9 +22,10 @@ import org.json.JSONObject
  * an update to the server and then to the preferences. Which fields are mandatory or editable comes
  * from the organisation's field settings (PreferenceManager.getElibCustomLabelFields).
  */
-class ProfileVM(application: Application) : AndroidViewModel(application) {
+class ProfileVM : ViewModel() {
 
-    private val preference = PreferenceManager(application)
+    private val context = MyApplication.getAppContext()
+    private val preference = PreferenceManager(context)
     private val fields = preference.elibCustomLabelFields.profileFields ?: emptyMap()
 
     private val _profileError = MutableLiveData<Pair<ProfileErrorEnums, String?>>()
@@ -93,7 +94,7 @@ class ProfileVM(application: Application) : AndroidViewModel(application) {
         var valid = true
         for ((field, error, value) in checks) {
             if (mandatory(field) && editable(field) && value.isNullOrBlank()) {
-                _profileError.value = Pair(error, getApplication<Application>().getString(R.string.field_required))
+                _profileError.value = Pair(error, context.getString(R.string.field_required))
                 valid = false
             }
         }
@@ -132,18 +133,18 @@ class ProfileVM(application: Application) : AndroidViewModel(application) {
         body.put("loginId", user[PreferenceManager.KEY_LOGIN_ID])
             .put("deviceId", user[PreferenceManager.KEY_DEVICE_ID])
             .put("orgId", user[PreferenceManager.KEY_ORG_ID])
-        KnimbusAsyncLoader(getApplication(), object : KnimbusAsyncLoader.KnimbusAsyncListener {
+        KnimbusAsyncLoader(context, object : KnimbusAsyncLoader.KnimbusAsyncListener {
             override fun onPostExecute(results: JSONObject?) {
                 results?.optJSONObject("data")?.let(onData)
             }
 
             override fun onErrorExecute(results: JSONObject?) {
-                Toast.makeText(getApplication(), results?.optString("responseMessage"), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, results?.optString("responseMessage"), Toast.LENGTH_SHORT).show()
             }
 
             override fun onOtherWebserviceExecute(isExecute: Boolean?, results: JSONObject?) {
                 if (results == null) {
-                    Toast.makeText(getApplication(), R.string.server_unreachable, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, R.string.server_unreachable, Toast.LENGTH_SHORT).show()
                 }
                 onDone()
             }
