@@ -153,7 +153,7 @@ public class AboutLibrary extends Fragment {
 
                                         if (subPages != null && !subPages.equals("null") && subPages.length() > 0) {
                                             Gson gson = new Gson();
-                                            String listAsString = gson.toJson(subPages);
+                                            String listAsString = subPages.toString();
                                             // Pages with at least one sub page open the sub-page
                                             // list, which gets the array as a string extra.
                                             Intent intent = new Intent(getActivity(), AboutLibrarySubPage.class);

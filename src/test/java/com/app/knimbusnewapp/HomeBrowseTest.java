@@ -1,0 +1,291 @@
+package com.app.knimbusnewapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.knimbusnewapp.activities.AboutLibrarySubPage;
+import com.app.knimbusnewapp.activities.AdvanceSearchActivity;
+import com.app.knimbusnewapp.activities.BlankActivity;
+import com.app.knimbusnewapp.activities.BookDetailsActivity;
+import com.app.knimbusnewapp.activities.LaunchWebViewActivity;
+import com.app.knimbusnewapp.activities.LibraryDescriptionActivity;
+import com.app.knimbusnewapp.activities.SearchActivity;
+import com.app.knimbusnewapp.activities.WebViewActivity;
+import com.app.knimbusnewapp.models.AdvanceSearchDO;
+import com.app.knimbusnewapp.service.PreferenceManager;
+import com.app.knimbusnewapp.util.AppConstant;
+import com.google.gson.JsonObject;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home screen after login and the browse screens it opens, against the replacement server. */
+public class HomeBrowseTest extends AppTestCase {
+
+    /** Logs in and opens the home screen with the intent PreferenceManager.checkLogin builds. */
+    private BlankActivity home(String email, String password, String orgId) throws Exception {
+        logIn(email, password, orgId);
+        new PreferenceManager(context).checkLogin(new Intent(), false);
+        BlankActivity activity = Robolectric.buildActivity(BlankActivity.class, nextStarted()).setup().get();
+        waitUntil("the organisation's menu", () -> texts(activity.findViewById(R.id.drawer_items)).size() > 5);
+        return activity;
+    }
+
+    private BlankActivity anaHome() throws Exception {
+        return home("ana@northfield.edu", "Library@123", "ORG1");
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The texts of the TextViews under a view, in order. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Taps the drawer item or button under this view that shows the label. */
+    private static void tap(View root, String label) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(label)) {
+            ((View) (root instanceof Button ? root : root.getParent())).performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tap(((ViewGroup) root).getChildAt(i), label);
+    }
+
+    private static void openFromDrawer(BlankActivity activity, String label) {
+        tap(activity.findViewById(R.id.drawer_items), label);
+        waitUntil(label, () -> activity.getSupportFragmentManager().getBackStackEntryCount() > 0);
+    }
+
+    /** The item view at this position, after laying the list out. */
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView filled(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        waitUntil("the list " + activity.getResources().getResourceEntryName(id), () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** The document list the last tap started: every document has the docAttrs value; its first opens the details. */
+    private LibraryDescriptionActivity documentsOpenDetails(String field, String value) throws Exception {
+        Intent started = nextStarted();
+        assertEquals(LibraryDescriptionActivity.class.getName(), started.getComponent().getClassName());
+        LibraryDescriptionActivity documents = Robolectric.buildActivity(LibraryDescriptionActivity.class, started).setup().get();
+        RecyclerView list = filled(documents, R.id.recycler_view_library);
+        if (field != null) assertEveryDocument(field, value);
+        item(list, 0).performClick();
+        Intent details = shadowOf(documents).getNextStartedActivityForResult().intent;
+        assertEquals(BookDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(LibraryDescriptionActivity.json_arrayDocList.getJSONObject(0).getJSONObject("docAttrs").getJSONArray("doc_title").get(0),
+                details.getBundleExtra("BooksDetails").getString("doc_title"));
+        return documents;
+    }
+
+    private static void assertEveryDocument(String field, String value) throws Exception {
+        JSONArray docs = LibraryDescriptionActivity.json_arrayDocList;
+        assertTrue(docs.length() > 0);
+        for (int i = 0; i < docs.length(); i++) {
+            assertTrue(field + " " + value, docs.getJSONObject(i).getJSONObject("docAttrs").getJSONArray(field).toString().contains("\"" + value + "\""));
+        }
+    }
+
+    @Test
+    public void homeShowsUserOrganisationDrawerAndSectionsAndSyncSavesOrgData() throws Exception {
+        BlankActivity activity = anaHome();
+        assertEquals("ORG1", BlankActivity.ORG_ID);
+        assertEquals("[CONS1]", BlankActivity.CONSORTIUM_IDS.toString());
+        assertTrue(texts(activity.findViewById(R.id.nav_header)).containsAll(List.of("Ana Silva", "Northfield University Library")));
+        assertEquals("[Home, Publishers, Subjects, Sections, Content Types, Courses, My Library, Notes, About eLibrary, Research lookup, Logout]",
+                texts(activity.findViewById(R.id.drawer_items)).toString());
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recycler_view_category)).getAdapter().getItemCount());
+        assertTrue(texts(activity.findViewById(R.id.ll_home_page_menu)).containsAll(List.of("My Library", "Notes", "Online classroom")));
+        PreferenceManager preference = new PreferenceManager(context);
+        waitUntil("the sync", () -> !preference.getProxyEnableResourses().isEmpty());
+        assertTrue(preference.getOrgDetails().get(PreferenceManager.KEY_ORG_IP_ADDRESS_DATA).contains(AppConstant.KEY_FROM_IP));
+        assertTrue(preference.getContentTypeDetails().contains("\"Journals\":2"));
+        assertTrue(preference.getProxyEnableResourses().contains("health-archive"));
+        waitUntil("the content types on the home", () -> ((RecyclerView) activity.findViewById(R.id.recycler_view_content_type)).getAdapter().getItemCount() == 8);
+    }
+
+    @Test
+    public void publishersSubscribedAndOpenOpenTheirDocumentsAndDetails() throws Exception {
+        BlankActivity activity = anaHome();
+        openFromDrawer(activity, "Publishers");
+        RecyclerView subscribed = filled(activity, R.id.recycler_view_library);
+        RecyclerView open = filled(activity, R.id.recycler_view_library2);
+        assertEquals("Publishers", ((TextView) activity.findViewById(R.id.textview_title)).getText().toString());
+        assertEquals(5, subscribed.getAdapter().getItemCount());
+        assertEquals(1, open.getAdapter().getItemCount());
+        item(subscribed, 0).findViewById(R.id.imageView_grid_item_Thumbnail).performClick();
+        documentsOpenDetails("publisher_source", "Harbor Academic Press");
+        item(open, 0).findViewById(R.id.imageView_grid_item_Thumbnail).performClick();
+        documentsOpenDetails("publisher_source", "Open Commons Press");
+    }
+
+    @Test
+    public void subjectsLoadMoreOnScrollAndOpenTheirDocumentsAndDetails() throws Exception {
+        BlankActivity activity = anaHome();
+        openFromDrawer(activity, "Subjects");
+        RecyclerView subjects = filled(activity, R.id.recycler_view_library);
+        item(subjects, subjects.getAdapter().getItemCount() - 1);
+        waitUntil("the second page of subjects", () -> subjects.getAdapter().getItemCount() == 14);
+        assertEquals(2, server().calls("getSubjects").size());
+        item(subjects, 0).findViewById(R.id.imageView_grid_item_Thumbnail).performClick();
+        documentsOpenDetails("sub_category_name", "Medicine");
+    }
+
+    @Test
+    public void sectionsOpenTheirDocumentsAndDetails() throws Exception {
+        BlankActivity activity = anaHome();
+        openFromDrawer(activity, "Sections");
+        RecyclerView sections = filled(activity, R.id.recycler_view_library);
+        assertEquals(3, sections.getAdapter().getItemCount());
+        item(sections, 0).findViewById(R.id.imageView_grid_item_Thumbnail).performClick();
+        documentsOpenDetails(null, null);
+        // the section "New Arrivals" holds D101, D105 and D122
+        assertEquals(3, LibraryDescriptionActivity.json_arrayDocList.length());
+        assertEquals("D105", LibraryDescriptionActivity.json_arrayDocList.getJSONObject(1).getJSONObject("docAttrs").getJSONArray("unique_id").get(0));
+    }
+
+    @Test
+    public void contentTypesOpenTheirDocumentsAndDetails() throws Exception {
+        BlankActivity activity = anaHome();
+        waitUntil("the sync", () -> !new PreferenceManager(context).getContentTypeDetails().isEmpty());
+        openFromDrawer(activity, "Content Types");
+        RecyclerView types = filled(activity, R.id.recycler_view_library);
+        assertEquals("Content Types", ((TextView) activity.findViewById(R.id.textview_title)).getText().toString());
+        int journals = texts(types).size();
+        for (int i = 0; i < types.getAdapter().getItemCount(); i++) {
+            if (texts(item(types, i)).contains("Journals")) journals = i;
+        }
+        item(types, journals).performClick();
+        waitUntil("the journals", () -> activity.getSupportFragmentManager().getBackStackEntryCount() == 2);
+        RecyclerView documents = filled(activity, R.id.recycler_view_library);
+        assertEquals("Journals", ((TextView) activity.findViewById(R.id.textview_title)).getText().toString());
+        assertEveryDocument("source_type_code", "2");
+        item(documents, 0).performClick();
+        assertEquals(BookDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void coursesListAndOpenOneWhoseHomeLinkReturnsHome() throws Exception {
+        BlankActivity activity = anaHome();
+        openFromDrawer(activity, "Courses");
+        RecyclerView courses = filled(activity, R.id.recycler_view_library);
+        assertEquals(2, courses.getAdapter().getItemCount());
+        item(courses, 0).performClick();
+        Intent course = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(WebViewActivity.class.getName(), course.getComponent().getClassName());
+        assertTrue(course.getBooleanExtra("isCourse", false));
+        assertTrue(course.getStringExtra("web_url").endsWith("/pages/courses/research-methods.html"));
+        shadowOf(activity).receiveResult(course, AppConstant.COURSES_CODE_RESULT, null);
+        waitUntil("the home again", () -> activity.getSupportFragmentManager().getBackStackEntryCount() == 0);
+    }
+
+    @Test
+    public void aboutTheLibraryPagesOpenInWebViewOrSubPages() throws Exception {
+        BlankActivity activity = anaHome();
+        openFromDrawer(activity, "About eLibrary");
+        waitUntil("the pages", () -> texts(activity.findViewById(R.id.linear_layout)).size() == 3);
+        assertEquals("[About the Library, Library Rules, Services]", texts(activity.findViewById(R.id.linear_layout)).toString());
+        tap(activity.findViewById(R.id.linear_layout), "Library Rules");
+        Intent rules = nextStarted();
+        assertEquals(LaunchWebViewActivity.class.getName(), rules.getComponent().getClassName());
+        assertTrue(rules.getBooleanExtra("isLinkAvailable", false));
+        LaunchWebViewActivity page = Robolectric.buildActivity(LaunchWebViewActivity.class, rules).setup().get();
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("http://localhost:18080/pages/library/rules.html"));
+
+        tap(activity.findViewById(R.id.linear_layout), "Services");
+        Intent services = nextStarted();
+        assertEquals(AboutLibrarySubPage.class.getName(), services.getComponent().getClassName());
+        AboutLibrarySubPage subPages = Robolectric.buildActivity(AboutLibrarySubPage.class, services).setup().get();
+        assertEquals("[Inter-library Loan, Opening Hours]", texts(subPages.findViewById(R.id.linear_layout)).toString());
+        tap(subPages.findViewById(R.id.linear_layout), "Opening Hours");
+        Intent hours = nextStarted();
+        assertEquals(LaunchWebViewActivity.class.getName(), hours.getComponent().getClassName());
+        assertEquals("pages/library/hours.html", hours.getStringExtra("htmlString"));
+    }
+
+    @Test
+    public void remoteAccessResourceOpensInWebViewThroughTheProxy() throws Exception {
+        BlankActivity activity = anaHome();
+        RecyclerView resources = filled(activity, R.id.recycler_view_ra_resources);
+        item(resources, 0).findViewById(R.id.imageView_grid_item_Thumbnail).performClick();
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getBooleanExtra("isProxyEnabled", false));
+        assertEquals("http://localhost:18080/pages/ra/health-archive.html", web.getStringExtra("web_url"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        waitUntil("the resource's page", () -> web.getStringExtra("web_url").equals(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void researchLookupListsSearchesSelectsAndRunsTheAdvancedSearch() throws Exception {
+        BlankActivity activity = anaHome();
+        tap(activity.findViewById(R.id.drawer_items), "Research lookup");
+        AdvanceSearchActivity research = Robolectric.buildActivity(AdvanceSearchActivity.class, nextStarted()).setup().get();
+        RecyclerView all = filled(research, R.id.rv_default);
+        assertEquals(3, all.getAdapter().getItemCount());
+        ((EditText) research.findViewById(R.id.et_search)).setText("prep");
+        waitUntil("the connectors found", () -> all.getAdapter().getItemCount() == 1);
+        item(all, 0).performClick();
+        ((Button) research.findViewById(R.id.rb_open)).performClick();
+        waitUntil("the open connectors", () -> ((RecyclerView) research.findViewById(R.id.rv_default)).getAdapter().getItemCount() == 2);
+        ((Button) research.findViewById(R.id.rb_subscribed)).performClick();
+        waitUntil("the subscribed connectors", () -> ((RecyclerView) research.findViewById(R.id.rv_default)).getAdapter().getItemCount() == 1);
+        ((Button) research.findViewById(R.id.rb_all)).performClick();
+        waitUntil("the all tab", () -> ((RecyclerView) research.findViewById(R.id.rv_default)).getAdapter().getItemCount() == 3);
+
+        ((EditText) research.findViewById(R.id.et_enter_search_query)).setText("networks");
+        research.findViewById(R.id.btn_advance_search).performClick();
+        Intent search = nextStarted();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("advancedSearch", search.getStringExtra("searchedFrom"));
+        AdvanceSearchDO advanced = (AdvanceSearchDO) search.getSerializableExtra("ADVANCE_SEARCH");
+        // the default selection (the subscribed connector) and the one picked
+        assertEquals("[K2, K3]", advanced.getConnectorIds().toString());
+        Robolectric.buildActivity(SearchActivity.class, search).setup();
+        waitUntil("the advanced search", () -> !server().calls("performSearch").isEmpty());
+        JsonObject sent = server().calls("performSearch").get(0);
+        assertEquals(AppConstant.KEY_REALTIME, sent.get("resultType").getAsString());
+        assertEquals("[\"K2\",\"K3\"]", sent.get("connectorIds").toString());
+    }
+
+    @Test
+    public void organisationWithoutSubjectsShowsNoRecords() throws Exception {
+        BlankActivity activity = home("fay@hillcrest.org", "Hill@123", "ORG4");
+        openFromDrawer(activity, "Subjects");
+        waitUntil("the no-records view", () -> activity.findViewById(R.id.noRecordFoundView).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view_library)).getChildCount());
+        assertFalse(server().calls("getSubjects").isEmpty());
+    }
+}
