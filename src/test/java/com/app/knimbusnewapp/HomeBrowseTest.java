@@ -283,9 +283,126 @@ public class HomeBrowseTest extends AppTestCase {
     @Test
     public void organisationWithoutSubjectsShowsNoRecords() throws Exception {
         BlankActivity activity = home("fay@hillcrest.org", "Hill@123", "ORG4");
+        // the school's menu has no sections and no research lookup
+        assertEquals("[Home, Publishers, Subjects, Content Types, Courses, My Library, Notes, About eLibrary, Logout]",
+                texts(activity.findViewById(R.id.drawer_items)).toString());
         openFromDrawer(activity, "Subjects");
         waitUntil("the no-records view", () -> activity.findViewById(R.id.noRecordFoundView).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view_library)).getChildCount());
         assertFalse(server().calls("getSubjects").isEmpty());
+    }
+
+    // ---------------------------------------------------------------- rules, branches and error paths
+
+    @Test
+    public void publishersShowAllDropsTheHoldingsFilterAndShowLessRestoresIt() throws Exception {
+        BlankActivity activity = home("fay@hillcrest.org", "Hill@123", "ORG4");
+        openFromDrawer(activity, "Publishers");
+        RecyclerView open = filled(activity, R.id.recycler_view_library2);
+        // a school with no subscriptions: only the publishers with open items, then all six
+        assertEquals(4, open.getAdapter().getItemCount());
+        Button showAll = activity.findViewById(R.id.show_all_btn);
+        showAll.performClick();
+        waitUntil("all publishers", () -> open.getAdapter().getItemCount() == 6);
+        assertEquals(activity.getString(R.string.show_all_btn_text_2), showAll.getText().toString());
+        assertFalse(server().calls("getSources").get(1).has("show"));
+        showAll.performClick();
+        waitUntil("the publishers with content", () -> open.getAdapter().getItemCount() == 4);
+        assertEquals("bql", server().calls("getSources").get(2).get("show").getAsString());
+    }
+
+    @Test
+    public void documentListFilterNarrowsItAndClearRestoresIt() throws Exception {
+        BlankActivity activity = anaHome();
+        openFromDrawer(activity, "Publishers");
+        RecyclerView subscribed = filled(activity, R.id.recycler_view_library);
+        int riverside = 0;
+        for (int i = 0; i < subscribed.getAdapter().getItemCount(); i++) {
+            if (texts(item(subscribed, i)).contains("Riverside University Press")) riverside = i;
+        }
+        item(subscribed, riverside).findViewById(R.id.imageView_grid_item_Thumbnail).performClick();
+        LibraryDescriptionActivity documents = Robolectric.buildActivity(LibraryDescriptionActivity.class, nextStarted()).setup().get();
+        RecyclerView list = filled(documents, R.id.recycler_view_library);
+        int all = list.getAdapter().getItemCount();
+        documents.findViewById(R.id.filterLayout).performClick();
+        Intent filterIntent = shadowOf(documents).getNextStartedActivityForResult().intent;
+        Activity filter = Robolectric.buildActivity(com.app.knimbusnewapp.filter.activities.ItemListActivity.class, filterIntent).setup().get();
+        // the pick the filter screen's value list stores, then Apply
+        LibraryDescriptionActivity.selectedFilters.put("source_type_name", new ArrayList<>(List.of("Theses")));
+        filter.findViewById(R.id.applyButton).performClick();
+        shadowOf(documents).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitUntil("the theses", () -> list.getAdapter().getItemCount() == 1);
+        assertEveryDocument("source_type_name", "Theses");
+        assertEveryDocument("publisher_source", "Riverside University Press");
+
+        documents.findViewById(R.id.filterLayout).performClick();
+        filterIntent = shadowOf(documents).getNextStartedActivityForResult().intent;
+        filter = Robolectric.buildActivity(com.app.knimbusnewapp.filter.activities.ItemListActivity.class, filterIntent).setup().get();
+        filter.findViewById(R.id.clearAllTextview).performClick();
+        shadowOf(documents).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitUntil("all the publisher's documents", () -> list.getAdapter().getItemCount() == all);
+    }
+
+    @Test
+    public void contentTypesNotYetSyncedToastAndReturnHome() throws Exception {
+        synchronized (server()) {
+            for (com.google.gson.JsonElement org : server().data().getAsJsonArray("orgs")) {
+                org.getAsJsonObject().add("contentTypes", new com.google.gson.JsonArray());
+            }
+        }
+        BlankActivity activity = anaHome();
+        waitUntil("the sync", () -> "{}".equals(new PreferenceManager(context).getContentTypeDetails()));
+        tap(activity.findViewById(R.id.drawer_items), "Content Types");
+        waitUntil("the home again", () -> activity.getSupportFragmentManager().getBackStackEntryCount() == 0
+                && activity.findViewById(R.id.recycler_view_category).isShown());
+        assertEquals("No content present", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void sessionTakenByAnotherDeviceSendsABrowseScreenToLogin() throws Exception {
+        BlankActivity activity = anaHome();
+        server().openSession("U1001", "another-phone");
+        tap(activity.findViewById(R.id.drawer_items), "Subjects");
+        waitUntil("the login screen", activity::isFinishing);
+        Intent login = nextStarted();
+        while (login != null && !login.getComponent().getClassName().endsWith(".Login")) login = nextStarted();
+        assertEquals(AppConstant.CODE_108_LOGGED_IN_DIFFERENT_DEVICE, login.getStringExtra("responseMsg"));
+    }
+
+    @Test
+    public void researchTabSelectAllDefaultClearAndSearchNeedsQueryAndConnectors() throws Exception {
+        BlankActivity activity = anaHome();
+        tap(activity.findViewById(R.id.drawer_items), "Research lookup");
+        AdvanceSearchActivity research = Robolectric.buildActivity(AdvanceSearchActivity.class, nextStarted()).setup().get();
+        filled(research, R.id.rv_default);
+        Button selectAll = research.findViewById(R.id.btn_select_all);
+        View clearAll = research.findViewById(R.id.btn_clear_all);
+        com.app.knimbusnewapp.vm.ResearchVM vm = new androidx.lifecycle.ViewModelProvider(research).get(com.app.knimbusnewapp.vm.ResearchVM.class);
+        assertEquals("[K2]", ids(vm.getSelAllList()));
+        assertEquals(research.getString(R.string.select_all), selectAll.getText().toString());
+        selectAll.performClick();
+        assertEquals("[K1, K2, K3]", ids(vm.getSelAllList()));
+        assertEquals(research.getString(R.string.default_tab_title), selectAll.getText().toString());
+        selectAll.performClick();
+        assertEquals("[K2]", ids(vm.getSelAllList()));
+        clearAll.performClick();
+        assertEquals("[]", ids(vm.getSelAllList()));
+        assertFalse(clearAll.isEnabled());
+        assertEquals(View.VISIBLE, research.findViewById(R.id.tv_no_selection).getVisibility());
+
+        research.findViewById(R.id.btn_advance_search).performClick();
+        assertEquals(research.getString(R.string.enter_search_query), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) research.findViewById(R.id.et_enter_search_query)).setText("networks");
+        research.findViewById(R.id.btn_advance_search).performClick();
+        assertEquals(research.getString(R.string.no_resource_selected), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+    }
+
+    private static String ids(List<com.app.knimbusnewapp.models.ConnectorsForAdvanceSearchResponse.Connector> connectors) {
+        List<String> out = new ArrayList<>();
+        for (com.app.knimbusnewapp.models.ConnectorsForAdvanceSearchResponse.Connector c : connectors) out.add(c.getConnectorId());
+        java.util.Collections.sort(out);
+        return out.toString();
     }
 }
