@@ -2,7 +2,6 @@ package com.app.knimbusnewapp.util;
 
 import android.app.Application;
 import android.content.Context;
-import android.util.Log;
 
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -72,24 +71,15 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Foreground and background moves of the whole app go to ApplicationLifecycleListener. It is
-     * looked up by name because it only compiles once PreferenceManager's screens exist; until
-     * then there is nothing to register. The process keeps one listener, also when the
-     * application is created again in the same process (as tests do).
+     * Foreground and background moves of the whole app go to ApplicationLifecycleListener. The process
+     * keeps one listener, also when the application is created again in the same process (as tests do).
      */
     private void registerLifecycleListener() {
-        try {
-            LifecycleObserver listener = (LifecycleObserver) Class
-                    .forName("com.app.knimbusnewapp.util.ApplicationLifecycleListener")
-                    .getConstructor(Context.class).newInstance(this);
-            if (lifecycleListener != null) {
-                ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleListener);
-            }
-            lifecycleListener = listener;
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(listener);
-        } catch (ReflectiveOperationException e) {
-            Log.w("MyApplication", "No lifecycle listener: " + e);
+        if (lifecycleListener != null) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleListener);
         }
+        lifecycleListener = new ApplicationLifecycleListener(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleListener);
     }
 
     public static Context getAppContext() {
