@@ -536,7 +536,7 @@ public final class ReplacementServer implements AutoCloseable {
         String type = str(req, "loginType") == null ? "default" : str(req, "loginType");
         String token = str(req, "accessToken");
         if (type.equalsIgnoreCase("google")) {
-            if (!bool(org, "gcEnabled") || token == null || token.isEmpty()) return loginAnswer(coded(101, "Invalid Google sign-in"), 0);
+            if (!bool(org, "gcEnabled") || !str(user, "email").equalsIgnoreCase(googleEmail(token))) return loginAnswer(coded(101, "Invalid Google sign-in"), 0);
         } else if (type.equalsIgnoreCase("microsoft")) {
             JsonObject tokens = data.getAsJsonObject("msTokens");
             if (!bool(org, "msEnabled") || token == null || !tokens.has(token) || !tokens.get(token).getAsString().equalsIgnoreCase(str(user, "email")))
@@ -873,6 +873,19 @@ public final class ReplacementServer implements AutoCloseable {
         JsonObject d = new JsonObject();
         d.addProperty("launchUrl", url + (url.contains("?") ? "&" : "?") + "lti_launch=" + id);
         return ok("data", d);
+    }
+
+    /**
+     * Issue 6. The email of a Google ID token (the sign-in stand-in's unsigned JWT: header.payload.), or null
+     * when the token isn't one; a Google login counts only for the user whose account signed in.
+     */
+    static String googleEmail(String idToken) {
+        try {
+            String payload = new String(java.util.Base64.getUrlDecoder().decode(idToken.split("\\.")[1]), StandardCharsets.UTF_8);
+            return str(JsonParser.parseString(payload).getAsJsonObject(), "email");
+        } catch (RuntimeException notAToken) {
+            return null;
+        }
     }
 
     int nextId() {
