@@ -205,4 +205,49 @@ public class LoginTest extends AppTestCase {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("ana@northfield.edu", server().data().getAsJsonArray("passwordResets").get(0).getAsJsonObject().get("email").getAsString());
     }
+
+    // ---- rules and error paths the jobs rest on
+
+    @Test
+    public void backFromThePasswordStageAsksForTheEmailAgain() {
+        findOrganisation("ana@northfield.edu", "Northfield University Library");
+        login.findViewById(R.id.btn_back).performClick();
+        assertTrue(shown(R.id.btn_next) && !shown(R.id.til_password) && !login.isFinishing());
+        assertEquals("", ((EditText) login.findViewById(R.id.et_email)).getText().toString());
+    }
+
+    @Test
+    public void microsoftAccountOfAnotherUserIsRefused() {
+        findOrganisation("dev@eastbrook.edu", "Eastbrook Medical College");
+        login.findViewById(R.id.btn_login_ms).performClick();
+        Intent request = nextScreen("the Microsoft sign-in page");
+        shadowOf(login).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("accessToken", "t")
+                .putExtra("refreshToken", "r").putExtra("loginType", "microsoft").putExtra("email", "eve@eastbrook.edu"));
+        assertEquals("Please login with dev@eastbrook.edu", error());
+        assertTrue(server().calls("login").isEmpty());
+    }
+
+    @Test
+    public void libraryWithoutRemoteAccessOnlyInforms() {
+        signIn("gus@hillcrest.org", "Hillcrest School Library", "Hill@123");
+        Dialog dialog = dialogWith(R.id.button1);
+        assertTrue(dialog.findViewById(R.id.button2) == null);
+        dialog.findViewById(R.id.button1).performClick();
+        assertTrue(server().calls("addMobileAccessRequest").isEmpty());
+    }
+
+    @Test
+    public void mobileAccessAskedTwiceIsAlreadySubmitted() {
+        JsonObject pending = new JsonObject();
+        pending.addProperty("email", "cara@northfield.edu");
+        pending.addProperty("orgId", "ORG1");
+        pending.addProperty("status", "pending");
+        synchronized (server()) {
+            server().data().getAsJsonArray("mobileAccessRequests").add(pending);
+        }
+        signIn("cara@northfield.edu", "Northfield University Library", "Access@123");
+        dialogWith(R.id.button2).findViewById(R.id.button1).performClick();
+        waitUntil("the answer", () -> !error().isEmpty());
+        assertEquals("Request is already submitted. Please contact your librarian for any update.", error());
+    }
 }
