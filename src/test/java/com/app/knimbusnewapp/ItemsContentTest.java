@@ -49,9 +49,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -75,6 +78,20 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ItemsContentTest extends AppTestCase {
 
     private static final String BASE = "http://localhost:18080";
+
+    /**
+     * Robolectric keeps the app's started activities and services across tests, and a search screen an
+     * earlier test left open (never destroyed) keeps its filters: each test starts from its own.
+     */
+    @Before
+    @After
+    public void forgetEarlierTests() {
+        SearchActivity.selectedFilters.clear();
+        ShadowApplication app = shadowOf((Application) context);
+        while (app.getNextStartedActivity() != null) ;
+        while (app.getNextStartedActivityForResult() != null) ;
+        while (app.getNextStartedService() != null) ;
+    }
 
     // ---------------------------------------------------------------- where the app starts the jobs
 
