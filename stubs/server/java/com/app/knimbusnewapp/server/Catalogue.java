@@ -324,8 +324,12 @@ final class Catalogue {
             Comparator<JsonObject> order = null;
             for (Map.Entry<String, String> s : sort.entrySet()) {
                 String key = sortKey(s.getKey());
-                Comparator<JsonObject> c = (x, y) -> compare(first(attrs(x), key), first(attrs(y), key));
-                if (s.getValue().equals("desc")) c = c.reversed();
+                boolean desc = s.getValue().equals("desc");
+                // items without the field stay last in either direction
+                Comparator<JsonObject> c = (x, y) -> {
+                    String a = first(attrs(x), key), b = first(attrs(y), key);
+                    return desc && a != null && b != null ? compare(b, a) : compare(a, b);
+                };
                 order = order == null ? c : order.thenComparing(c);
             }
             out.sort(order);

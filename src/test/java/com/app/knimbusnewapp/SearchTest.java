@@ -1,0 +1,328 @@
+package com.app.knimbusnewapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.knimbusnewapp.activities.BlankActivity;
+import com.app.knimbusnewapp.activities.SearchActivity;
+import com.app.knimbusnewapp.filter.activities.ItemListActivity;
+import com.app.knimbusnewapp.service.PreferenceManager;
+import com.app.knimbusnewapp.util.MyLinearLayoutManager;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Search, sort, filter, saved searches and bookmarks, each started where the app starts it. */
+public class SearchTest extends AppTestCase {
+
+    private BlankActivity blank;
+
+    /** The home screen of ana (ORG1) once its organisation settings are stored. */
+    private BlankActivity home() throws IOException {
+        logIn("ana@northfield.edu", "Library@123", "ORG1");
+        blank = Robolectric.buildActivity(BlankActivity.class).setup().get();
+        PreferenceManager preference = new PreferenceManager(context);
+        waitUntil("the organisation's settings", () -> preference.getIgnoredMenuItems() != null);
+        return blank;
+    }
+
+    /** Taps a view of the screen and opens the SearchActivity the tap starts. */
+    private static SearchActivity tapToSearch(Activity from, View view) {
+        view.performClick();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+    }
+
+    private static RecyclerView results(Activity search) {
+        return search.findViewById(R.id.recycler_view_library);
+    }
+
+    private static int shown(Activity search) {
+        RecyclerView list = results(search);
+        return list.getAdapter() == null || list.getVisibility() != View.VISIBLE ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The titles of the rows laid out, in list order. */
+    private static List<String> titles(Activity screen) {
+        RecyclerView list = results(screen);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) out.add(((TextView) row.itemView.findViewById(R.id.textViewTitle)).getText().toString());
+        }
+        return out;
+    }
+
+    private static void type(SearchActivity search, String text) {
+        EditText box = search.findViewById(R.id.search_edit_text);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** A title search typed into the search screen opened from the home's search box. */
+    private SearchActivity keywordSearch(String query, int hits) throws IOException {
+        home();
+        SearchActivity search = tapToSearch(blank, blank.findViewById(R.id.search_edit_text));
+        type(search, query);
+        waitUntil("the results of " + query, () -> shown(search) == hits);
+        return search;
+    }
+
+    /** The child of a list showing this text (its first line). */
+    private static View row(ViewGroup list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView label = child instanceof TextView ? (TextView) child : child.findViewById(android.R.id.text1);
+            if (label != null && label.getText().toString().startsWith(text)) return child;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static JsonObject last(String path) {
+        List<JsonObject> calls = server().calls(path);
+        return calls.get(calls.size() - 1);
+    }
+
+    @Test
+    public void keywordSearchShowsTabsAndPagesAndSwitchesLayout() throws IOException {
+        home();
+        SearchActivity search = tapToSearch(blank, blank.findViewById(R.id.search_edit_text));
+        // search every field, chosen in the drop-down
+        search.findViewById(R.id.search_drop_down_tv).performClick();
+        row(search.findViewById(R.id.search_dropdown_rv), "Everything").performClick();
+        assertEquals("Everything", ((TextView) search.findViewById(R.id.search_drop_down_tv)).getText().toString());
+        type(search, "press");
+
+        waitUntil("the first page", () -> shown(search) > 0);
+        assertEquals("everything", last("searchAvlTabs").get("searchField").getAsString());
+        RadioButton catalogue = search.findViewById(R.id.subjectTabButton);
+        assertEquals(View.VISIBLE, catalogue.getVisibility());
+        assertEquals("Catalogue", catalogue.getText().toString());
+        assertTrue(catalogue.isChecked());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.opacTabButton).getVisibility());
+        assertEquals(10, shown(search));
+
+        RecyclerView list = results(search);
+        list.scrollToPosition(9);
+        waitUntil("the second page", () -> shown(search) > 10);
+        assertEquals(10, last("performSearch").get("offset").getAsInt());
+
+        search.findViewById(R.id.switchView).performClick();
+        assertTrue(list.getLayoutManager() instanceof MyLinearLayoutManager);
+        search.findViewById(R.id.switchView).performClick();
+        assertFalse(list.getLayoutManager() instanceof MyLinearLayoutManager);
+    }
+
+    @Test
+    public void showAllBrowsesTheSubscribedAndTheOpenCollections() throws IOException {
+        home();
+        SearchActivity subscribed = tapToSearch(blank, blank.findViewById(R.id.btn_subscribed_show_all));
+        waitUntil("the subscribed items", () -> shown(subscribed) == 10);
+        assertEquals("Subscribed", ((TextView) subscribed.findViewById(R.id.textViewTitle)).getText().toString());
+        assertEquals("subscribed", last("performSearch").get("searchTermFilter").getAsString());
+        assertEquals(0, server().calls("searchAvlTabs").size());
+        assertTrue(((TextView) subscribed.findViewById(R.id.tv_result_count)).getText().toString().startsWith("Showing 13 results"));
+
+        SearchActivity open = tapToSearch(blank, blank.findViewById(R.id.btn_open_show_all));
+        waitUntil("the open items", () -> shown(open) == 10);
+        assertEquals("Open Access", ((TextView) open.findViewById(R.id.textViewTitle)).getText().toString());
+        assertEquals("open", last("searchAvlTabs").get("searchTermFilter").getAsString());
+        assertTrue(((TextView) open.findViewById(R.id.tv_result_count)).getText().toString().startsWith("Showing 14 results"));
+    }
+
+    @Test
+    public void typingShowsSuggestionsThatSearch() throws IOException {
+        home();
+        SearchActivity search = tapToSearch(blank, blank.findViewById(R.id.search_edit_text));
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("clin");
+        ListView suggestions = search.findViewById(R.id.simpleListView);
+        waitUntil("the suggestions", () -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 2);
+        assertEquals("clin", last("getAutoSuggestSearch").get("queryString").getAsString());
+        assertEquals("Principles of Clinical Medicine", suggestions.getAdapter().getItem(0));
+        assertEquals("Clinical Skills Handbook", suggestions.getAdapter().getItem(1));
+
+        View first = row(suggestions, "Principles");
+        suggestions.performItemClick(first, 0, 0);
+        waitUntil("the suggestion's results", () -> shown(search) == 1);
+        assertEquals("Principles of Clinical Medicine", last("performSearch").get("searchTermFilter").getAsString());
+    }
+
+    @Test
+    public void opacTabRefreshesTheCrawlerAndShowsItsResults() throws IOException {
+        SearchActivity search = keywordSearch("medicine", 1);
+        search.findViewById(R.id.opacTabButton).performClick();
+        waitUntil("the library catalogue's results", () -> shown(search) == 1
+                && server().calls("refreshForOpacSearchOrAdvSearch").size() == 1 && server().calls("performOpacSearch").size() == 2);
+        assertEquals("opac", last("refreshForOpacSearchOrAdvSearch").get("resultType").getAsString());
+        assertEquals(0, last("performOpacSearch").get("OPAC_RTSEARCH_OFFSET").getAsInt());
+        assertEquals(Arrays.asList("History of Medicine (print copy)"), titles(search));
+        assertTrue(results(search).getLayoutManager() instanceof MyLinearLayoutManager);
+        assertEquals("Showing 1 of 1 total results", ((TextView) search.findViewById(R.id.tv_result_count)).getText().toString());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.btn_get_more).getVisibility());
+    }
+
+    @Test
+    public void sortChoicesReorderTheResults() throws IOException {
+        home();
+        SearchActivity search = tapToSearch(blank, blank.findViewById(R.id.btn_subscribed_show_all));
+        List<String> relevance = Arrays.asList("Principles of Clinical Medicine", "Human Anatomy Atlas", "Structural Engineering Basics");
+        waitUntil("the subscribed items", () -> firstThree(search).equals(relevance));
+
+        sortBy(search, "Alphabetical", 0);
+        waitUntil("the alphabetical order", () -> firstThree(search).equals(
+                Arrays.asList("Advances in Machine Learning", "Annual Library Report 2023", "Applied Psychology Quarterly")));
+        assertEquals("asc", last("performSearch").getAsJsonArray("sortBy").get(0).getAsJsonObject().get("doc_title").getAsString());
+        sortBy(search, "Newest First", 2);
+        waitUntil("the newest first", () -> firstThree(search).equals(
+                Arrays.asList("Annual Library Report 2023", "Software Testing in Practice", "Climate and Ecosystems")));
+        sortBy(search, "SJR Rank", 1);
+        waitUntil("the SJR order", () -> firstThree(search).equals(
+                Arrays.asList("Advances in Machine Learning", "Applied Psychology Quarterly", "Constitutional Law Review")));
+        sortBy(search, "Relevance", 3);
+        waitUntil("the relevance order", () -> firstThree(search).equals(relevance));
+        assertEquals(0, last("performSearch").getAsJsonArray("sortBy").size());
+    }
+
+    private static List<String> firstThree(SearchActivity search) {
+        List<String> titles = titles(search);
+        return titles.size() < 3 ? titles : titles.subList(0, 3);
+    }
+
+    /** Opens the sort dialog, checks the choice in use is marked, and taps another. */
+    private static void sortBy(SearchActivity search, String choice, int checkedNow) {
+        search.findViewById(R.id.sortLayout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView options = dialog.findViewById(R.id.lv_items);
+        assertEquals(checkedNow, options.getCheckedItemPosition());
+        int position = Arrays.asList("Relevance", "Newest First", "Alphabetical", "SJR Rank").indexOf(choice);
+        assertEquals(choice, options.getAdapter().getItem(position));
+        options.performItemClick(row(options, choice), position, position);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void filterValuesNarrowTheResultsAndClearRemovesThem() throws IOException {
+        SearchActivity search = keywordSearch("economics", 3);
+        ItemListActivity filter = openFilter(search);
+        ListView groups = filter.findViewById(android.R.id.list);
+        View content = row(groups, "Content Types");
+        groups.performItemClick(content, groups.indexOfChild(content), 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewGroup values = filter.findViewById(R.id.item_detail_container);
+        row((ViewGroup) values.getChildAt(0), "Books (2)").performClick();
+        assertEquals("Selected Filters (1)", ((TextView) filter.findViewById(R.id.tv_selected_filters)).getText().toString());
+        assertEquals("Content Types (1)", ((TextView) row(groups, "Content Types").findViewById(android.R.id.text1)).getText().toString());
+        filter.findViewById(R.id.applyButton).performClick();
+        returnResult(search, filter);
+        waitUntil("the filtered results", () -> shown(search) == 2);
+        assertEquals(Arrays.asList("Introduction to Economics", "Microeconomics Workbook"), titles(search));
+        assertEquals("Filter (1)", ((TextView) search.findViewById(R.id.filterLayout)).getText().toString());
+        assertTrue(last("performSearch").getAsJsonArray("filter").get(0).getAsString().contains("\"source_type_name\""));
+
+        ItemListActivity again = openFilter(search);
+        again.findViewById(R.id.clearAllTextview).performClick();
+        returnResult(search, again);
+        waitUntil("the results again", () -> shown(search) == 3);
+        assertEquals("Filter", ((TextView) search.findViewById(R.id.filterLayout)).getText().toString());
+        assertFalse(last("performSearch").has("filter"));
+    }
+
+    private static ItemListActivity openFilter(SearchActivity search) {
+        search.findViewById(R.id.filterLayout).performClick();
+        Intent started = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(ItemListActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(ItemListActivity.class, started).setup().get();
+    }
+
+    private static void returnResult(SearchActivity search, ItemListActivity filter) {
+        assertTrue(filter.isFinishing());
+        shadowOf(search).receiveResult(new Intent(search, ItemListActivity.class), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+    }
+
+    @Test
+    public void savedSearchShowsInMyLibraryRunsAgainAndIsDeleted() throws IOException {
+        SearchActivity search = keywordSearch("economics", 3);
+        search.findViewById(R.id.iv_save_search).performClick();
+        waitUntil("the saved search", () -> "Search has been saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        RecyclerView saved = openMyLibrary(R.id.savedSearchTabButton);
+        waitUntil("the saved searches", () -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 1);
+        View row = saved.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("economics", ((TextView) row.findViewById(R.id.textViewTitle)).getText().toString());
+
+        SearchActivity again = tapToSearch(blank, row);
+        waitUntil("the saved search's results", () -> shown(again) == 3);
+        assertEquals("Results for \"economics\"", ((TextView) again.findViewById(R.id.textViewTitle)).getText().toString());
+
+        row.findViewById(R.id.imageViewCrossBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil("the list without it", () -> blank.findViewById(R.id.noRecordFoundView).getVisibility() == View.VISIBLE
+                && "No saved searches!".equals(((TextView) blank.findViewById(R.id.textview_content_not_available)).getText().toString()));
+        assertEquals("economics", last("deleteDataFromLc").get("itemData").getAsString());
+    }
+
+    /** My Library from the home, on one of its tabs; its list. */
+    private RecyclerView openMyLibrary(int tab) {
+        blank.tapOnItem("MyLibrary");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View library = blank.getSupportFragmentManager().findFragmentByTag(null) == null
+                ? blank.findViewById(R.id.frameLayoutContent) : null;
+        assertNotNull(library);
+        library.findViewById(tab).performClick();
+        return library.findViewById(R.id.recycler_view_library);
+    }
+
+    @Test
+    public void bookmarkedResultShowsInFavouritesUntilRemoved() throws IOException {
+        SearchActivity search = keywordSearch("economics", 3);
+        results(search).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewFavorite).performClick();
+        waitUntil("the bookmark", () -> server().calls("saveIndividualItem").size() == 1);
+
+        RecyclerView favourites = openMyLibrary(R.id.favoriteTabButton);
+        waitUntil("the favourites", () -> favourites.getAdapter() != null && favourites.getAdapter().getItemCount() == 1);
+        View row = favourites.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Introduction to Economics", ((TextView) row.findViewById(R.id.textViewTitle)).getText().toString());
+
+        row.findViewById(R.id.imageViewCrossBtn).performClick();
+        waitUntil("no favourites", () -> blank.findViewById(R.id.noRecordFoundView).getVisibility() == View.VISIBLE);
+        assertEquals("D110", last("deleteDataFromLc").get("itemId").getAsString());
+    }
+
+    @Test
+    public void searchWithoutHitsShowsTheNoRecordsView() throws IOException {
+        home();
+        SearchActivity search = tapToSearch(blank, blank.findViewById(R.id.search_edit_text));
+        type(search, "zebrafish");
+        waitUntil("the answer", () -> server().calls("searchAvlTabs").size() == 1
+                && search.findViewById(R.id.noRecordFoundView).getVisibility() == View.VISIBLE);
+        assertEquals(0, shown(search));
+        assertEquals(0, server().calls("performSearch").size());
+    }
+}
