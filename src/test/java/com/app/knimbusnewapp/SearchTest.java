@@ -2,7 +2,6 @@ package com.app.knimbusnewapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +19,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.knimbusnewapp.activities.BlankActivity;
+import com.app.knimbusnewapp.activities.Login;
 import com.app.knimbusnewapp.activities.SearchActivity;
 import com.app.knimbusnewapp.filter.activities.ItemListActivity;
 import com.app.knimbusnewapp.service.PreferenceManager;
+import com.app.knimbusnewapp.util.AppConstant;
 import com.app.knimbusnewapp.util.MyLinearLayoutManager;
 import com.google.gson.JsonObject;
 
@@ -126,7 +127,11 @@ public class SearchTest extends AppTestCase {
         assertEquals(View.VISIBLE, catalogue.getVisibility());
         assertEquals("Catalogue", catalogue.getText().toString());
         assertTrue(catalogue.isChecked());
+        // the tabs offered for "press": catalogue, sections and the library catalogue; no media, no research
+        assertEquals(View.VISIBLE, search.findViewById(R.id.sectionTabButton).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.opacTabButton).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.sourceTabButton).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.realtimeTabButton).getVisibility());
         assertEquals(10, shown(search));
 
         RecyclerView list = results(search);
@@ -272,7 +277,8 @@ public class SearchTest extends AppTestCase {
         search.findViewById(R.id.iv_save_search).performClick();
         waitUntil("the saved search", () -> "Search has been saved successfully".equals(ShadowToast.getTextOfLatestToast()));
 
-        RecyclerView saved = openMyLibrary(R.id.savedSearchTabButton);
+        View library = openMyLibrary(R.id.savedSearchTabButton);
+        RecyclerView saved = library.findViewById(R.id.recycler_view_library);
         waitUntil("the saved searches", () -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 1);
         View row = saved.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("economics", ((TextView) row.findViewById(R.id.textViewTitle)).getText().toString());
@@ -283,20 +289,18 @@ public class SearchTest extends AppTestCase {
 
         row.findViewById(R.id.imageViewCrossBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        waitUntil("the list without it", () -> blank.findViewById(R.id.noRecordFoundView).getVisibility() == View.VISIBLE
-                && "No saved searches!".equals(((TextView) blank.findViewById(R.id.textview_content_not_available)).getText().toString()));
+        waitUntil("the list without it", () -> library.findViewById(R.id.noRecordFoundView).getVisibility() == View.VISIBLE
+                && "No saved searches!".equals(((TextView) library.findViewById(R.id.textview_content_not_available)).getText().toString()));
         assertEquals("economics", last("deleteDataFromLc").get("itemData").getAsString());
     }
 
-    /** My Library from the home, on one of its tabs; its list. */
-    private RecyclerView openMyLibrary(int tab) {
+    /** My Library from the home, on one of its tabs. */
+    private View openMyLibrary(int tab) {
         blank.tapOnItem("MyLibrary");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View library = blank.getSupportFragmentManager().findFragmentByTag(null) == null
-                ? blank.findViewById(R.id.frameLayoutContent) : null;
-        assertNotNull(library);
+        View library = blank.getSupportFragmentManager().findFragmentById(R.id.frameLayoutContent).getView();
         library.findViewById(tab).performClick();
-        return library.findViewById(R.id.recycler_view_library);
+        return library;
     }
 
     @Test
@@ -305,13 +309,16 @@ public class SearchTest extends AppTestCase {
         results(search).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewFavorite).performClick();
         waitUntil("the bookmark", () -> server().calls("saveIndividualItem").size() == 1);
 
-        RecyclerView favourites = openMyLibrary(R.id.favoriteTabButton);
+        View library = openMyLibrary(R.id.favoriteTabButton);
+        RecyclerView favourites = library.findViewById(R.id.recycler_view_library);
         waitUntil("the favourites", () -> favourites.getAdapter() != null && favourites.getAdapter().getItemCount() == 1);
         View row = favourites.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Introduction to Economics", ((TextView) row.findViewById(R.id.textViewTitle)).getText().toString());
 
         row.findViewById(R.id.imageViewCrossBtn).performClick();
-        waitUntil("no favourites", () -> blank.findViewById(R.id.noRecordFoundView).getVisibility() == View.VISIBLE);
+        waitUntil("no favourites", () -> server().calls("getDocsFromLc").size() == 2
+                && library.findViewById(R.id.noRecordFoundView).getVisibility() == View.VISIBLE);
+        assertEquals(0, server().data().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favourites").size());
         assertEquals("D110", last("deleteDataFromLc").get("itemId").getAsString());
     }
 
@@ -323,6 +330,50 @@ public class SearchTest extends AppTestCase {
         waitUntil("the answer", () -> server().calls("searchAvlTabs").size() == 1
                 && search.findViewById(R.id.noRecordFoundView).getVisibility() == View.VISIBLE);
         assertEquals(0, shown(search));
+        assertEquals(0, server().calls("performSearch").size());
+    }
+
+    // ---- the rules and error paths these jobs rest on
+
+    @Test
+    public void recentSearchesRunAgainWithTheirField() throws IOException {
+        home();
+        SearchActivity search = tapToSearch(blank, blank.findViewById(R.id.search_edit_text));
+        search.findViewById(R.id.search_drop_down_tv).performClick();
+        row(search.findViewById(R.id.search_dropdown_rv), "Author").performClick();
+        type(search, "maya rao");
+        waitUntil("the author's items", () -> shown(search) == 2);
+
+        SearchActivity again = tapToSearch(search, search.findViewById(R.id.searchImageView));
+        assertTrue(search.isFinishing());
+        ListView history = again.findViewById(R.id.simpleListView);
+        assertEquals("maya rao\n(By: Author)", history.getAdapter().getItem(0));
+        history.performItemClick(row(history, "maya rao"), 0, 0);
+        waitUntil("the author's items again", () -> shown(again) == 2);
+        assertEquals("author", last("performSearch").get("searchField").getAsString());
+        assertEquals("maya rao", last("performSearch").get("searchTermFilter").getAsString());
+    }
+
+    @Test
+    public void savingASearchTwiceSaysItIsAlreadySaved() throws IOException {
+        SearchActivity search = keywordSearch("economics", 3);
+        search.findViewById(R.id.iv_save_search).performClick();
+        waitUntil("the first save", () -> "Search has been saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+        search.findViewById(R.id.iv_save_search).performClick();
+        waitUntil("the second save", () -> "You already have saved this search query".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server().calls("saveSearch").size());
+    }
+
+    @Test
+    public void searchOnADeviceThatLostItsSessionGoesToLogin() throws IOException {
+        home();
+        SearchActivity search = tapToSearch(blank, blank.findViewById(R.id.search_edit_text));
+        server().openSession("U1001", "another-phone");
+        type(search, "economics");
+        waitUntil("the session error", search::isFinishing);
+        Intent login = shadowOf(search).getNextStartedActivity();
+        assertEquals(Login.class.getName(), login.getComponent().getClassName());
+        assertEquals(AppConstant.CODE_108_LOGGED_IN_DIFFERENT_DEVICE, login.getStringExtra("responseMsg"));
         assertEquals(0, server().calls("performSearch").size());
     }
 }
