@@ -145,8 +145,8 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
     private boolean isLoading = false;
     private ImageView switchView;
     List<String> tabListData;
-    public static HashMap<String, List<String>> filterMap;
-    public static HashMap<String, List<String>> filterMapWithoutCount;
+    public static HashMap<String, List<String>> filterMap = new HashMap<>();
+    public static HashMap<String, List<String>> filterMapWithoutCount = new HashMap<>();
     boolean isGridView = true;
     /**
      * Static, so the chosen sort and filters are shared by every instance until onDestroy clears
