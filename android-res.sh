@@ -12,7 +12,7 @@ T=$PWD/target FW=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || [ ! -f $FW ]; then
   echo "android-res.sh: needs Debian's aapt and android-framework-res (apt-get install aapt android-framework-res)" >&2; exit 1
 fi
-rm -rf "$T/aar" "$T/generated-sources/r" "$T/classes" "$T/test-classes" "$T/staged-java"   # no stale classes or sources
+rm -rf "$T/aar" "$T/generated-sources/r" "$T/classes" "$T/test-classes"   # no stale library classes
 mkdir -p "$T/aar/ids/values" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools"
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1) APP_ID=${2:-$APP_PKG}
 dirs=(); [ -d src/main/res ] && dirs=(src/main/res)   # first -S wins: app, then AARs in Maven's order
