@@ -90,9 +90,11 @@ public class HomeBrowseTest extends AppTestCase {
     }
 
     private static RecyclerView filled(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        waitUntil("the list " + activity.getResources().getResourceEntryName(id), () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return list;
+        waitUntil("the list " + activity.getResources().getResourceEntryName(id), () -> {
+            RecyclerView list = activity.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return activity.findViewById(id);
     }
 
     /** The document list the last tap started: every document has the docAttrs value; its first opens the details. */

@@ -314,9 +314,7 @@ public class ItemsContentTest extends AppTestCase {
         // the user taps the page's PDF link
         WebView webView = web.findViewById(R.id.webView);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, pdf));
-        waitUntil("the download question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button1) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog question = ShadowDialog.getLatestDialog();
+        Dialog question = shownDialogWith(R.id.button1);
         assertEquals("Do you want to download this file ?", ((TextView) question.findViewById(R.id.title)).getText().toString());
         question.findViewById(R.id.button1).performClick();
         waitUntil("the download service started", () -> shadowOf(web).peekNextStartedService() != null);
@@ -409,8 +407,7 @@ public class ItemsContentTest extends AppTestCase {
         ArrayList<Uri> chosen = new ArrayList<>();
         chosen.add(Uri.fromFile(photo));
         shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_PHOTOS", chosen));
-        waitUntil("the note form", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.titleEditText) != null);
-        Dialog form = ShadowDialog.getLatestDialog();
+        Dialog form = shownDialogWith(R.id.titleEditText);
 
         form.findViewById(R.id.saveButton).performClick();
         assertTrue(form.isShowing());
@@ -509,9 +506,7 @@ public class ItemsContentTest extends AppTestCase {
 
         WebView webView = web.findViewById(R.id.webView);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, pdf);
-        waitUntil("the download question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button1) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        shownDialogWith(R.id.button1).findViewById(R.id.button1).performClick();
         waitUntil("the file opened", () -> shadowOf(web).peekNextStartedActivity() != null);
         Intent view = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -91,8 +91,7 @@ public class LoginTest extends AppTestCase {
     }
 
     private Dialog dialogWith(int id) {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
+        return shownDialogWith(id);
     }
 
     @Test
