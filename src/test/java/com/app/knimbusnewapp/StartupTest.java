@@ -18,9 +18,14 @@ import com.app.knimbusnewapp.activities.IntroActivity;
 import com.app.knimbusnewapp.activities.Login;
 import com.app.knimbusnewapp.activities.SplashScreen;
 import com.app.knimbusnewapp.service.PreferenceManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.UpdateFlowActivity;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 6, jobs 1-3: the launcher's routing, the forced update and the landing screen. */
@@ -83,6 +88,32 @@ public class StartupTest extends AppTestCase {
         assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());
         assertFalse(splash.isFinishing());
         assertNull(shadowOf((Application) context).getNextStartedActivity());
+    }
+
+    /** Issue 5: the home screen offers a flexible update from the store and, once downloaded, installs it on RESTART. */
+    @Test
+    public void homeOffersAnAvailableUpdateAndInstallsItOnRestart() throws Exception {
+        AppUpdateManagerFactory.setUpdateAvailable(true);
+        try {
+            logIn("ana@northfield.edu", "Library@123", "ORG1");
+            BlankActivity home = Robolectric.buildActivity(BlankActivity.class, launch()).setup().get();
+            ShadowActivity.IntentForResult[] flow = new ShadowActivity.IntentForResult[1];
+            waitUntil("the update prompt", () -> (flow[0] = shadowOf(home).getNextStartedActivityForResult()) != null
+                    && flow[0].intent.getComponent().getClassName().equals(UpdateFlowActivity.class.getName()));
+            UpdateFlowActivity prompt = Robolectric.buildActivity(UpdateFlowActivity.class, flow[0].intent).setup().get();
+            prompt.findViewById(android.R.id.button1).performClick();
+            shadowOf(home).receiveResult(flow[0].intent, shadowOf(prompt).getResultCode(), shadowOf(prompt).getResultIntent());
+            Dialog downloaded = shownDialogWith(R.id.button1);
+            assertEquals("Update Downloaded", ((TextView) downloaded.findViewById(R.id.header)).getText().toString());
+            downloaded.findViewById(R.id.button1).performClick();
+            waitUntil("the update installed", () -> !downloaded.isShowing());
+            AppUpdateInfo[] info = new AppUpdateInfo[1];
+            AppUpdateManagerFactory.create(home).getAppUpdateInfo().addOnSuccessListener(i -> info[0] = i);
+            waitUntil("the update info", () -> info[0] != null);
+            assertEquals(InstallStatus.INSTALLED, info[0].installStatus());
+        } finally {
+            AppUpdateManagerFactory.setUpdateAvailable(false);
+        }
     }
 
     @Test
