@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -36,6 +37,7 @@ import java.util.Calendar;
 public class AccountTest extends AppTestCase {
 
     private Intent started;
+    private ActivityController<BlankActivity> homeScreen;
 
     /** Waits for the app to start this activity (others started on the way are passed over). */
     private Intent awaitStart(Class<? extends Activity> activity) {
@@ -65,7 +67,8 @@ public class AccountTest extends AppTestCase {
 
     private BlankActivity home(PreferenceManager preference) {
         preference.checkLogin(new Intent(), false);
-        BlankActivity home = Robolectric.buildActivity(BlankActivity.class, awaitStart(BlankActivity.class)).setup().get();
+        homeScreen = Robolectric.buildActivity(BlankActivity.class, awaitStart(BlankActivity.class)).setup();
+        BlankActivity home = homeScreen.get();
         waitUntil("the organisation's settings", () -> preference.getElibCustomLabelFields().getProfileFields() != null);
         return home;
     }
@@ -132,6 +135,7 @@ public class AccountTest extends AppTestCase {
         BlankActivity home = home(preference);
         home.findViewById(R.id.tv_edit_profile).performClick();
         EditProfileActivity screen = profileScreen(awaitStart(EditProfileActivity.class));
+        homeScreen.pause().stop();
 
         assertEquals("Ana Silva", ((TextView) screen.findViewById(R.id.et_name)).getText().toString());
         assertEquals("Medicine", ((TextView) screen.findViewById(R.id.et_department)).getText().toString());
@@ -163,6 +167,10 @@ public class AccountTest extends AppTestCase {
         assertEquals(Long.valueOf(dob.getTimeInMillis()), stored.getDob());
         assertEquals("Medicine", stored.getDepartment());
         assertEquals("Ana Maria Silva", preference.getuserName());
+        // back on the home screen, its drawer and greeting show the new name
+        homeScreen.restart().resume();
+        assertEquals("Ana Maria Silva", ((TextView) home.findViewById(R.id.textView_username)).getText().toString());
+        assertEquals(context.getString(R.string.welcome) + " Ana Maria Silva", ((TextView) home.findViewById(R.id.welcome_header)).getText().toString());
     }
 
     @Test

@@ -136,6 +136,9 @@ public class HomeBrowseTest extends AppTestCase {
         assertTrue(preference.getContentTypeDetails().contains("\"Journals\":2"));
         assertTrue(preference.getProxyEnableResourses().contains("health-archive"));
         waitUntil("the content types on the home", () -> ((RecyclerView) activity.findViewById(R.id.recycler_view_content_type)).getAdapter().getItemCount() == 8);
+        // the row's tiles sit side by side on a phone's width
+        RecyclerView types = activity.findViewById(R.id.recycler_view_content_type);
+        assertTrue(item(types, 1).getLeft() >= item(types, 0).getRight());
     }
 
     @Test
@@ -241,6 +244,9 @@ public class HomeBrowseTest extends AppTestCase {
     public void remoteAccessResourceOpensInWebViewThroughTheProxy() throws Exception {
         BlankActivity activity = anaHome();
         RecyclerView resources = filled(activity, R.id.recycler_view_ra_resources);
+        // the tile's name has a width of its own, not its image's (which cut names to three letters)
+        View tile = item(resources, 0);
+        assertTrue(tile.findViewById(R.id.section_name_tv).getWidth() > tile.findViewById(R.id.imageView_grid_item_Thumbnail).getWidth());
         item(resources, 0).findViewById(R.id.imageView_grid_item_Thumbnail).performClick();
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
@@ -401,7 +403,7 @@ public class ItemsContentTest extends AppTestCase {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil("the photo picker", () -> notes.getChildFragmentManager().findFragmentByTag("imagePicker") != null);
         Fragment picker = notes.getChildFragmentManager().findFragmentByTag("imagePicker");
-        picker.getView().findViewById(R.id.tv_gallery).performClick();
+        tapLabel(picker.getView(), context.getString(R.string.gallery));
         waitUntil("the gallery", () -> shadowOf(home).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult gallery = shadowOf(home).getNextStartedActivityForResult();
         ArrayList<Uri> chosen = new ArrayList<>();
@@ -446,6 +448,25 @@ public class ItemsContentTest extends AppTestCase {
         waitUntil("the note deleted", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(inBackground(() -> KnimbusRoomDatabase.getDatabase(context).notesDataEntityDao().getNotes("U1001")).isEmpty());
         assertTrue("the user's own photo stays", photo.exists());
+    }
+
+    /** Lays the view out on a phone's width and taps where the label shows, as a finger does. */
+    private static void tapLabel(View root, String label) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(label, 1, found.size());
+        View shown = found.get(0);
+        assertTrue(label + " shows", shown.isShown() && shown.getHeight() > 0);
+        int[] at = new int[2], origin = new int[2];
+        shown.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + shown.getWidth() / 2f, y = at[1] - origin[1] + shown.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     // ---------------------------------------------------------------- 6. video

@@ -112,6 +112,18 @@ public class BlankActivity extends BaseActivity {
         triggerAppRateDialogIfNeed();
     }
 
+    /** The header and the greeting again, with the name the profile screen may have changed. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String stored = preference.getuserName();
+        if (stored != null) {
+            userName = stored;
+        }
+        showHeader();
+        home.welcomeHeader.setText(getString(R.string.welcome) + " " + userName);
+    }
+
     @Override
     protected void onDestroy() {
         getSharedPreferences(PREF_FILE, MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(contentTypesSaved);

@@ -20,7 +20,6 @@ import com.app.knimbusnewapp.controllers.KnimbusAsyncLoader;
 import com.app.knimbusnewapp.util.AppConstant;
 import com.app.knimbusnewapp.util.LoaderAnimation;
 import com.app.knimbusnewapp.util.MyApplication;
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -152,7 +151,6 @@ public class AboutLibrary extends Fragment {
                                         JSONArray subPages = jsonObjData.getJSONArray("subPages");
 
                                         if (subPages != null && !subPages.equals("null") && subPages.length() > 0) {
-                                            Gson gson = new Gson();
                                             String listAsString = subPages.toString();
                                             // Pages with at least one sub page open the sub-page
                                             // list, which gets the array as a string extra.
