@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -166,17 +167,19 @@ public class SearchTest extends AppTestCase {
     public void typingShowsSuggestionsThatSearch() throws IOException {
         home();
         SearchActivity search = tapToSearch(blank, blank.findViewById(R.id.search_edit_text));
-        ((EditText) search.findViewById(R.id.search_edit_text)).setText("clin");
+        // "tom" is in two titles and in an author's name (Tom Becker): only titles are suggested, as a pick searches titles
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("tom");
         ListView suggestions = search.findViewById(R.id.simpleListView);
-        waitUntil("the suggestions", () -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 2);
-        assertEquals("clin", last("getAutoSuggestSearch").get("queryString").getAsString());
-        assertEquals("Principles of Clinical Medicine", suggestions.getAdapter().getItem(0));
-        assertEquals("Clinical Skills Handbook", suggestions.getAdapter().getItem(1));
+        waitUntil("the suggestions", () -> suggestions.getAdapter() != null && !server().calls("getAutoSuggestSearch").isEmpty()
+                && suggestions.getAdapter().getItem(0).equals("Human Anatomy Atlas"));
+        assertEquals("tom", last("getAutoSuggestSearch").get("queryString").getAsString());
+        assertEquals(2, suggestions.getAdapter().getCount());
+        assertEquals("Open Anatomy Web Atlas", suggestions.getAdapter().getItem(1));
 
-        View first = row(suggestions, "Principles");
-        suggestions.performItemClick(first, 0, 0);
+        suggestions.performItemClick(row(suggestions, "Open Anatomy"), 1, 1);
         waitUntil("the suggestion's results", () -> shown(search) == 1);
-        assertEquals("Principles of Clinical Medicine", last("performSearch").get("searchTermFilter").getAsString());
+        assertEquals("Open Anatomy Web Atlas", last("performSearch").get("searchTermFilter").getAsString());
+        assertEquals("doc_title", last("performSearch").get("searchField").getAsString());
     }
 
     @Test
@@ -288,7 +291,11 @@ public class SearchTest extends AppTestCase {
         assertEquals("Results for \"economics\"", ((TextView) again.findViewById(R.id.textViewTitle)).getText().toString());
 
         row.findViewById(R.id.imageViewCrossBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        Dialog question = ShadowDialog.getLatestDialog();
+        ArrayList<View> asked = new ArrayList<>();
+        question.getWindow().getDecorView().findViewsWithText(asked, context.getString(R.string.delete_saved_search_question), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, asked.size());
+        question.findViewById(R.id.positiveButton).performClick();
         waitUntil("the list without it", () -> library.findViewById(R.id.noRecordFoundView).getVisibility() == View.VISIBLE
                 && "No saved searches!".equals(((TextView) library.findViewById(R.id.textview_content_not_available)).getText().toString()));
         assertEquals("economics", last("deleteDataFromLc").get("itemData").getAsString());
@@ -331,6 +338,41 @@ public class SearchTest extends AppTestCase {
                 && search.findViewById(R.id.noRecordFoundView).getVisibility() == View.VISIBLE);
         assertEquals(0, shown(search));
         assertEquals(0, server().calls("performSearch").size());
+        TextView message = (TextView) ((ViewGroup) search.findViewById(R.id.noRecordFoundView)).getChildAt(0);
+        assertTrue(message.isShown());
+        assertEquals(context.getString(R.string.no_record_found), message.getText().toString());
+    }
+
+    @Test
+    public void opacCrawlThatFindsNothingEndsAndReloadsTheTab() throws IOException {
+        // "copy" is only in the library catalogue's print copies, so the OPAC tab opens first with all three
+        SearchActivity search = keywordSearch("copy", 3);
+        assertTrue(((RadioButton) search.findViewById(R.id.opacTabButton)).isChecked());
+        // a year and a subject that no copy has together: the tab's first page is empty, so the app asks the crawler
+        ItemListActivity filter = openFilter(search);
+        pick(filter, "Year", "2008 (1)");
+        pick(filter, "Subject", "History (1)");
+        filter.findViewById(R.id.applyButton).performClick();
+        returnResult(search, filter);
+        waitUntil("the crawler asked", () -> server().calls("refreshForOpacSearchOrAdvSearch").size() == 1
+                && search.findViewById(R.id.get_more_progress).getVisibility() == View.VISIBLE);
+        assertEquals(2, last("refreshForOpacSearchOrAdvSearch").getAsJsonArray("filter").size());
+        // the app asks again every 3 s: the crawl ends at the second ask and the tab reloads
+        waitUntil("the crawl's end", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return search.findViewById(R.id.get_more_progress).getVisibility() == View.GONE && shown(search) == 3;
+        });
+        assertEquals(2, server().calls("refreshForOpacSearchOrAdvSearch").size());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.btn_get_more).getVisibility());
+    }
+
+    /** Checks a value of a filter group on the filter screen. */
+    private static void pick(ItemListActivity filter, String group, String value) {
+        ListView groups = filter.findViewById(android.R.id.list);
+        View row = row(groups, group);
+        groups.performItemClick(row, groups.indexOfChild(row), 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        row((ViewGroup) ((ViewGroup) filter.findViewById(R.id.item_detail_container)).getChildAt(0), value).performClick();
     }
 
     // ---- the rules and error paths these jobs rest on

@@ -403,27 +403,33 @@ final class Catalogue {
         return ReplacementServer.ok("data", tabs);
     }
 
-    /** getAutoSuggestSearch: up to 10 titles, then authors, containing the typed text. */
+    /** getAutoSuggestSearch: up to 10 titles containing the typed text (the app runs a picked one as a Title search). */
     JsonObject autoSuggest(JsonObject req, JsonObject user) {
         String q = str(req, "queryString");
         if (q == null || q.trim().length() < 3) return coded(101, "Type at least 3 characters");
         String lq = q.trim().toLowerCase(Locale.ROOT);
         JsonObject org = server.org(str(user, "orgId"));
         Set<String> out = new LinkedHashSet<>();
-        for (String field : List.of("doc_title", "author"))
-            for (String kind : List.of(ECATALOG, OPAC))
-                for (JsonObject d : pool(kind, org, new JsonObject()))
-                    for (String v : values(attrs(d), field)) if (out.size() < 10 && v.toLowerCase(Locale.ROOT).contains(lq)) out.add(v);
+        for (String kind : List.of(ECATALOG, OPAC))
+            for (JsonObject d : pool(kind, org, new JsonObject()))
+                for (String v : values(attrs(d), "doc_title")) if (out.size() < 10 && v.toLowerCase(Locale.ROOT).contains(lq)) out.add(v);
         if (out.isEmpty()) return coded(109, "No suggestions");
         JsonArray arr = new JsonArray();
         out.forEach(arr::add);
         return ReplacementServer.ok("data", arr);
     }
 
-    /** The crawler refresh: "true" once the crawl of this query has found something, else "false". */
+    /**
+     * The crawler refresh: "true" once the crawl of this request is done, which is at once when it
+     * has found something, else at the next poll ("false" on the first), so a crawl with no hits ends too.
+     */
     JsonObject refresh(JsonObject req, JsonObject user) {
         String kind = kind(str(req, "resultType"));
-        return ReplacementServer.ok("data", new JsonPrimitive(matches(req, user, kind).isEmpty() ? "false" : "true"));
+        JsonPrimitive crawl = new JsonPrimitive(kind + " " + req);
+        JsonArray polled = userList(user, "crawls");
+        boolean done = !matches(req, user, kind).isEmpty() || polled.contains(crawl);
+        if (!done) polled.add(crawl);
+        return ReplacementServer.ok("data", new JsonPrimitive(done ? "true" : "false"));
     }
 
     JsonObject itemDetails(JsonObject req, JsonObject user) {
