@@ -239,12 +239,8 @@ public class SearchTest extends AppTestCase {
     public void filterValuesNarrowTheResultsAndClearRemovesThem() throws IOException {
         SearchActivity search = keywordSearch("economics", 3);
         ItemListActivity filter = openFilter(search);
+        pick(filter, "Content Types", "Books (2)");
         ListView groups = filter.findViewById(android.R.id.list);
-        View content = row(groups, "Content Types");
-        groups.performItemClick(content, groups.indexOfChild(content), 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ViewGroup values = filter.findViewById(R.id.item_detail_container);
-        row((ViewGroup) values.getChildAt(0), "Books (2)").performClick();
         assertEquals("Selected Filters (1)", ((TextView) filter.findViewById(R.id.tv_selected_filters)).getText().toString());
         assertEquals("Content Types (1)", ((TextView) row(groups, "Content Types").findViewById(android.R.id.text1)).getText().toString());
         filter.findViewById(R.id.applyButton).performClick();

@@ -100,7 +100,6 @@ public class BlankActivity extends BaseActivity {
         appBar = AppBarBlankBinding.bind(findViewById(R.id.app_bar));
         appBar.ivMenu.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         appBar.back.setOnClickListener(v -> onBackPressed());
-        showHeader();
         showHome();
         getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
         onBackStackChanged();
@@ -112,7 +111,7 @@ public class BlankActivity extends BaseActivity {
         triggerAppRateDialogIfNeed();
     }
 
-    /** The header and the greeting again, with the name the profile screen may have changed. */
+    /** The header and the greeting, shown again on each resume with the name the profile screen may have changed. */
     @Override
     protected void onResume() {
         super.onResume();
@@ -121,7 +120,6 @@ public class BlankActivity extends BaseActivity {
             userName = stored;
         }
         showHeader();
-        home.welcomeHeader.setText(getString(R.string.welcome) + " " + userName);
     }
 
     @Override
@@ -168,6 +166,7 @@ public class BlankActivity extends BaseActivity {
         }
         header.tvEditProfile.setText(R.string.edit_profile);
         header.tvEditProfile.setOnClickListener(v -> startActivity(new Intent(this, EditProfileActivity.class)));
+        home.welcomeHeader.setText(getString(R.string.welcome) + " " + userName);
     }
 
     private void showHome() {
@@ -176,7 +175,6 @@ public class BlankActivity extends BaseActivity {
         scroll.addView(home.getRoot());
         homeView = scroll;
         appBar.frameLayoutContent.addView(homeView);
-        home.welcomeHeader.setText(getString(R.string.welcome) + " " + userName);
         home.homeLibName.setText(orgName);
         if (!Utils.isStringInvalid(profilePic)) {
             PicassoTrustAll.getInstance(this).load(profilePic).placeholder(R.drawable.default_image).into(home.ivDp);
