@@ -100,7 +100,7 @@ public class AccountTest extends AppTestCase {
         Intent home = awaitStart(BlankActivity.class);
         assertTrue(screen.isFinishing());
         assertFalse(preference.isChangePasswordOnLaunch());
-        assertEquals("Shelf#2024", preference.getPassword());
+        assertNull(preference.getPassword()); // the new password is not kept on the device
         assertEquals("Shelf#2024", user("U1002").get("password").getAsString());
         assertFalse(user("U1002").get("pwdResetOnFirstLogin").getAsBoolean());
         assertFalse(Robolectric.buildActivity(BlankActivity.class, home).setup().get().isFinishing());

@@ -87,6 +87,10 @@ public class LoginTest extends AppTestCase {
         PreferenceManager preference = new PreferenceManager(context);
         assertTrue(preference.isLoggedIn());
         assertEquals(loginId, preference.getUserDetailsData().get(PreferenceManager.KEY_LOGIN_ID));
+        // neither the password nor a sign-in token is kept on the device
+        java.util.Map<String, ?> stored = context.getSharedPreferences("ElibPref", 0).getAll();
+        for (String secret : new String[]{PreferenceManager.KEY_PASSWORD, PreferenceManager.ACCESS_TOKEN, PreferenceManager.REFRESH_TOKEN})
+            assertEquals(secret, null, stored.get(secret));
         assertEquals(DEVICE_ID, server().data().getAsJsonObject("sessions").getAsJsonObject(loginId).get("deviceId").getAsString());
     }
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
 /**
  * The password change a first login asks for (Login and PreferenceManager.checkLogin open it while
  * setChangePasswordOnLaunch is set). The server checks the old password and stores the new one; the
- * flag is then cleared, the new password stored, and checkLogin routes on (profile or home).
+ * flag is then cleared (no password is kept on the device), and checkLogin routes on (profile or home).
  */
 public class ChangePasswordActivity extends AppCompatActivity {
 

@@ -173,7 +173,9 @@ public class PreferenceManager {
 
         editor.putBoolean(IS_LOGIN, true);
         editor.putString(KEY_USER_NAME, userName);
-        editor.putString(KEY_PASSWORD, password);
+        // The password and the sign-in tokens are not kept on the device (nothing reads them back);
+        // a copy an earlier login stored is dropped.
+        editor.remove(KEY_PASSWORD);
         editor.putString(KEY_EMAIL, email);
         editor.putString(KEY_CONTACT_NO, contact_number);
         editor.putString(KEY_LOGIN_ID, login_id);
@@ -191,8 +193,8 @@ public class PreferenceManager {
         }else{
             editor.putBoolean(IS_LOGIN_WITH_MS, false);
         }
-        editor.putString(ACCESS_TOKEN, access_token);
-        editor.putString(REFRESH_TOKEN, refresh_token);
+        editor.remove(ACCESS_TOKEN);
+        editor.remove(REFRESH_TOKEN);
 
 
         Set<String> consortiumIdsSet = new HashSet<>();
@@ -419,7 +421,7 @@ public class PreferenceManager {
     }
 
     public void setUserPassword(String password) {
-        editor.putString(KEY_PASSWORD, password);
+        editor.remove(KEY_PASSWORD); // not kept on the device, as at login
         editor.commit();
     }
 
@@ -695,7 +697,7 @@ public class PreferenceManager {
     }
 
     public void setPassword(String password) {
-        editor.putString(KEY_PASSWORD, password);
+        editor.remove(KEY_PASSWORD); // not kept on the device, as at login
         editor.apply();
     }
 
