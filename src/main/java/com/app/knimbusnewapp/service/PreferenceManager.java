@@ -359,7 +359,7 @@ public class PreferenceManager {
             if (isChangePasswordOnLaunch()) {
                 Intent i = new Intent(_context, ChangePasswordActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 _context.startActivity(i);
             } else if (isNeedToBlockProfile() || isNeedToBlockContact()) {
                 Intent i = new Intent(_context, EditProfileActivity.class);
@@ -367,13 +367,13 @@ public class PreferenceManager {
                 i.putExtra("needToBlockOnContact", isNeedToBlockContact());
                 i.putExtra(AppConstant.isFromLogin, true);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 _context.startActivity(i);
             } else {
                 Intent i = new Intent(_context, BlankActivity.class);
                 HashMap<String, String> userDetails = getUserDetailsData();
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("Username", userDetails.get(KEY_USER_NAME));
                 i.putExtra("email", userDetails.get(KEY_EMAIL));
                 i.putExtra(KEY_CONTACT_NO, userDetails.get(KEY_CONTACT_NO));
