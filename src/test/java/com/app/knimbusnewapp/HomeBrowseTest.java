@@ -142,6 +142,26 @@ public class HomeBrowseTest extends AppTestCase {
     }
 
     @Test
+    public void syncSavesTheIpRangesOfALibraryWithoutAPublicIp() throws Exception {
+        synchronized (server()) {
+            server().data().getAsJsonArray("orgs").get(0).getAsJsonObject().remove("publicIp");
+        }
+        anaHome();
+        PreferenceManager preference = new PreferenceManager(context);
+        waitUntil("the sync", () -> !preference.getProxyEnableResourses().isEmpty());
+        assertTrue(String.valueOf(preference.getOrgDetails().get(PreferenceManager.KEY_ORG_IP_ADDRESS_DATA)).contains(AppConstant.KEY_FROM_IP));
+    }
+
+    @Test
+    public void syncErrorShowsTheServersMessage() throws Exception {
+        logIn("ana@northfield.edu", "Library@123", "ORG1");
+        // the library id stored at login is one the server no longer knows
+        context.getSharedPreferences("ElibPref", 0).edit().putString(PreferenceManager.KEY_ORG_ID, "ORG9").commit();
+        Robolectric.buildActivity(BlankActivity.class, new Intent(context, BlankActivity.class)).setup();
+        waitUntil("the server's message", () -> org.robolectric.shadows.ShadowToast.showedToast("Invalid organisation"));
+    }
+
+    @Test
     public void publishersSubscribedAndOpenOpenTheirDocumentsAndDetails() throws Exception {
         BlankActivity activity = anaHome();
         openFromDrawer(activity, "Publishers");

@@ -66,7 +66,7 @@ public class AppSyncService extends AsyncTask {
                     //#filter_each_tag_servicewise
                     JSONArray ipAddressArrays = result.getJSONArray(AppConstant.KEY_ORG_IP_ADDRESS_DATA);
 
-                    JSONObject publicIP = (JSONObject) result.get(AppConstant.KEY_ORG_PUBLIC_IP_DATA);
+                    JSONObject publicIP = result.optJSONObject(AppConstant.KEY_ORG_PUBLIC_IP_DATA);
                     if (publicIP != null && result.has(AppConstant.KEY_ORG_PUBLIC_IP_DATA)) {
                         publicIpAddress = publicIP.getString(AppConstant.KEY_IP_ADDRESS);
                         allocationDate = publicIP.getString(AppConstant.KEY_IP_ALLOCATION_DATE);
@@ -225,6 +225,7 @@ public class AppSyncService extends AsyncTask {
             String errorMessage = null;
             if (errorResult instanceof JSONObject && errorResult != null) {
                 responseCode = errorResult.getInt("responseCode");
+                errorMessage = errorResult.optString("responseMessage");
             }
             if (responseCode == AppConstant.KEY_CODE_105) {
                 errorMessage = AppConstant.CODE_105_ALREADY_LOGGED_IN;
