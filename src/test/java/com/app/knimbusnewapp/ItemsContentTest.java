@@ -355,6 +355,42 @@ public class ItemsContentTest extends AppTestCase {
         assertEquals(View.VISIBLE, library.getView().findViewById(R.id.noRecordFoundView).getVisibility());
     }
 
+    @Test
+    public void aDownloadThatFailsIsShownAsFailedAndEndsTheService() throws Exception {
+        SearchActivity search = search(home(), "Open Anatomy", "Open Anatomy Web Atlas");
+        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
+        WebViewActivity web = next(search, WebViewActivity.class);
+        waitUntil("the page loaded", () -> loaded(web) != null);
+        WebView webView = web.findViewById(R.id.webView);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, BASE + "/files/anatomy-atlas.pdf"); // the server has no such file
+        shownDialogWith(R.id.button1).findViewById(R.id.button1).performClick();
+        waitUntil("the download service started", () -> shadowOf(web).peekNextStartedService() != null);
+        DownloadService service = Robolectric.buildService(DownloadService.class, shadowOf(web).getNextStartedService()).create().startCommand(0, 1).get();
+        waitUntil("the failure shown", () -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aWordFileTheDownloaderIsRefusedIsFetchedAgainAndKeptAsAWordFile() {
+        phoneStorage();
+        Intent start = new Intent(context, DownloadService.class).putExtra("downloadUrl", BASE + "/jstor/stable/survey-methods.docx")
+                .putExtra("titleText", "Survey Methods").putExtra("cookieVal", "");
+        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        waitUntil("the file saved", () -> "Download complete".equals(ShadowToast.getTextOfLatestToast()));
+        String[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "mLibrary")
+                .list((folder, name) -> name.startsWith("Survey Methods~"));
+        assertEquals(1, saved.length);
+        assertTrue(saved[0], saved[0].endsWith(".docx"));
+    }
+
+    @Test
+    public void theDownloadServiceRestartedWithoutItsRequestStops() {
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        service.onStartCommand(null, 0, 1); // as the system restarts a sticky service it killed
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
     // ---------------------------------------------------------------- 4. favourites in My Library
 
     @Test

@@ -80,6 +80,11 @@ public class DownloadService extends Service {
                         //For SaveToPhone JSTOR download.
                         if (downloadUrl.contains("jstor")) {
                             new DownloadFileBlocking().execute(url_Data);
+                        } else {
+                            broadcastIntent.setAction("DISMISS_DIALOG");
+                            sendBroadcast(broadcastIntent);
+                            Toast.makeText(getBaseContext(), getResources().getString(R.string.notification_catalog_failed_downloaded), Toast.LENGTH_LONG).show();
+                            stopSelf();
                         }
                     }
                 });
@@ -108,6 +113,11 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            // restarted by the system after it killed the service: the download it was given is gone
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         Bundle extras = intent.getExtras();
         if (extras != null) {
             downloadUrl = extras.getString("downloadUrl");
@@ -203,7 +213,7 @@ public class DownloadService extends Service {
                     fileName = "";
                 fileName = fileName.concat(String.valueOf(Calendar.getInstance().getTimeInMillis()));
                 if (downloadUrl.contains(".docx"))
-                    fileName = fileName.concat(".xls");
+                    fileName = fileName.concat(".docx");
                 else
                     fileName = fileName.concat(".pdf");
                 root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.downloadsFolder));

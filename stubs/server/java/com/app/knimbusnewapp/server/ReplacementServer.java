@@ -242,7 +242,10 @@ public final class ReplacementServer implements AutoCloseable {
             }
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             JsonObject page = data.getAsJsonObject("pages").getAsJsonObject(path);
-            if (page != null) {
+            if (page != null && page.has("browserOnly") && !String.valueOf(ex.getRequestHeaders().getFirst("User-Agent")).startsWith("Mozilla/")) {
+                // a publisher's page that refuses a client not naming itself a browser
+                send(ex, 403, "text/html", "<html><body><h1>Access denied</h1></body></html>");
+            } else if (page != null) {
                 send(ex, 200, page.get("type").getAsString(), page.get("body").getAsString());
             } else if (path.startsWith("/read/") || path.startsWith("/opac/")) {
                 readPage(ex, path.substring(6));
