@@ -61,7 +61,7 @@ public class DownloadService extends Service {
                     public void onProgress(com.downloader.Progress progress) {
                         broadcastIntent.setAction("UPDATE_PROGRESS");
                         Log.d("mlibrary", progress.toString());
-                        broadcastIntent.putExtra("PROGRESS", (int) (progress.currentBytes * 100 / progress.totalBytes) + "");
+                        broadcastIntent.putExtra("PROGRESS", (int) (progress.currentBytes * 100 / progress.totalBytes));
                         sendBroadcast(broadcastIntent);
                     }
                 })
@@ -143,6 +143,7 @@ public class DownloadService extends Service {
     @Override
     public void onDestroy() {
         serviceState = false;
+        mServiceLooper.quit();
         stopSelf();
     }
 
