@@ -10,10 +10,10 @@ import com.google.android.material.textfield.TextInputLayout
 
 fun TextInputLayout.markMandatory() {
     val ssb = SpannableStringBuilder()
-    ssb.append(hint)
+    ssb.append(hint ?: return)
 
-    // A null hint, or one already holding '*', is set back unchanged, so repeated calls add only
-    // one star.
+    // A null hint is left as it is, and one already holding '*' is set back unchanged, so repeated
+    // calls add only one star.
     if (hint?.contains("*") == false) {
         // ssb.length is read before the append in the next argument, so the red span covers
         // exactly " *".
