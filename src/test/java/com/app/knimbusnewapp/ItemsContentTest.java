@@ -217,6 +217,16 @@ public class ItemsContentTest extends AppTestCase {
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"responseCode\":100"));
     }
 
+    /** Takes the access type off a document, as the server sends an item whose access type it doesn't know. */
+    private void withoutAccessType(String uniqueId) {
+        synchronized (server()) {
+            for (JsonElement d : server().data().getAsJsonArray("documents")) {
+                JsonObject a = d.getAsJsonObject().getAsJsonObject("docAttrs");
+                if (uniqueId.equals(a.getAsJsonArray("unique_id").get(0).getAsString())) a.remove("access_type");
+            }
+        }
+    }
+
     /**
      * Shared storage as on a phone: the public Download folder lies inside the external storage root
      * (FileProvider's external-path); FileProvider forgets the roots it read for an earlier test's folders.
@@ -299,6 +309,26 @@ public class ItemsContentTest extends AppTestCase {
         warning.findViewById(R.id.button1).performClick();
         WebViewActivity opac = next(neurology, WebViewActivity.class);
         waitUntil("the catalogue page loaded", () -> (BASE + "/opac/D201").equals(loaded(opac)));
+    }
+
+    @Test
+    public void anItemWithoutAccessTypeReadsFromTheResultsAndFromMyLibrary() throws IOException {
+        withoutAccessType("D116");
+        BlankActivity home = home();
+        SearchActivity search = search(home, "Open Anatomy", "Open Anatomy Web Atlas");
+        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
+        WebViewActivity web = next(search, WebViewActivity.class);
+        String page = BASE + "/pages/web/open-anatomy.html";
+        waitUntil("the page loaded", () -> page.equals(loaded(web)));
+
+        saveFavourite("D116");
+        Fragment library = open(home, R.id.llMySelf);
+        library.getView().findViewById(R.id.favoriteTabButton).performClick();
+        RecyclerView list = library.getView().findViewById(R.id.recycler_view_library);
+        waitUntil("the favourite listed", () -> item(list, "Open Anatomy Web Atlas") != null);
+        item(list, "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
+        WebViewActivity fromLibrary = next(home, WebViewActivity.class);
+        waitUntil("the page loaded from My Library", () -> page.equals(loaded(fromLibrary)));
     }
 
     // ---------------------------------------------------------------- 3. download

@@ -395,7 +395,7 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
                                             i.putExtra("ltiFlag", "/ltiLauncherGeneric");
                                             context.startActivity(i);
                                         } else {
-                                            if (itemList.get(position).getAccess_type().equalsIgnoreCase("opac")) {
+                                            if ("opac".equalsIgnoreCase(itemList.get(position).getAccess_type())) {
                                                 String url = itemList.get(position).getPublication_url();
                                                 if (url != null) {
                                                     boolean isLocal = Utils.isLocalNetwork(url);

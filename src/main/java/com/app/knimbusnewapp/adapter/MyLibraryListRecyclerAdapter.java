@@ -383,7 +383,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                                         context.startActivity(intent);
                                     } else {
                                         initializeUrlSession();
-                                        if (itemList.get(position).getAccess_type().equalsIgnoreCase("opac")) {
+                                        if ("opac".equalsIgnoreCase(itemList.get(position).getAccess_type())) {
                                             // check network to show dialog for opac ...
                                             if (publication_url != null) {
                                                 if (Utils.isLocalNetwork(publication_url)) {
@@ -418,7 +418,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
         });
         // non-opac items: style the read button and details by view type
 
-        if (!itemList.get(position).getAccess_type().equalsIgnoreCase("opac")) {
+        if (!"opac".equalsIgnoreCase(itemList.get(position).getAccess_type())) {
             if (getItemViewType(position) == VIDEO_GRID_VIEW) {
                 holder.details.setVisibility(View.GONE);
                 holder.read.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#e74c3c")));
