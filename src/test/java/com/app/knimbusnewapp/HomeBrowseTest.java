@@ -352,6 +352,37 @@ public class HomeBrowseTest extends AppTestCase {
     }
 
     @Test
+    public void aRowThatHeldACatalogueRecordWithoutLinkShowsReadAndBookmarkForTheNextDocument() throws Exception {
+        synchronized (server()) {
+            // New Arrivals' first document, D101, as a library catalogue record that has no link
+            for (com.google.gson.JsonElement d : server().data().getAsJsonArray("documents")) {
+                JsonObject attrs = d.getAsJsonObject().getAsJsonObject("docAttrs");
+                if ("D101".equals(attrs.getAsJsonArray("unique_id").get(0).getAsString())) {
+                    attrs.getAsJsonArray("access_type").set(0, new com.google.gson.JsonPrimitive("5"));
+                    attrs.remove("publication_url");
+                }
+            }
+        }
+        BlankActivity activity = anaHome();
+        openFromDrawer(activity, "Sections");
+        item(filled(activity, R.id.recycler_view_library), 0).findViewById(R.id.imageView_grid_item_Thumbnail).performClick();
+        LibraryDescriptionActivity documents = Robolectric.buildActivity(LibraryDescriptionActivity.class, nextStarted()).setup().get();
+        RecyclerView list = filled(documents, R.id.recycler_view_library);
+        assertEquals(View.GONE, item(list, 0).findViewById(R.id.buttonRead).getVisibility());
+        documents.findViewById(R.id.filterLayout).performClick();
+        Intent filterIntent = shadowOf(documents).getNextStartedActivityForResult().intent;
+        Activity filter = Robolectric.buildActivity(com.app.knimbusnewapp.filter.activities.ItemListActivity.class, filterIntent).setup().get();
+        LibraryDescriptionActivity.selectedFilters.put("source_type_name", new ArrayList<>(List.of("Journals")));
+        filter.findViewById(R.id.applyButton).performClick();
+        shadowOf(documents).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitUntil("the journal", () -> list.getAdapter().getItemCount() == 1);
+        // D105 is shown in the row that held D101
+        View row = item(list, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.buttonRead).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imageViewFavorite).getVisibility());
+    }
+
+    @Test
     public void contentTypesNotYetSyncedToastAndReturnHome() throws Exception {
         synchronized (server()) {
             for (com.google.gson.JsonElement org : server().data().getAsJsonArray("orgs")) {

@@ -244,6 +244,10 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
             image = context.getDrawable(R.drawable.open_ribbon);
             image1 = context.getDrawable(R.drawable.opac_ribbon);
         }
+        // a recycled row may have held an opac item: read and bookmark show, untinted, unless the opac branch below says otherwise
+        holder.read.setVisibility(View.VISIBLE);
+        holder.favoriteImageView.setVisibility(View.VISIBLE);
+        holder.read.setBackgroundTintList(null);
         if (!Utils.isStringInvalid(itemList.get(position).getAccess_type())) {
             holder.accessTypeImageView.setVisibility(View.VISIBLE);
             if (itemList.get(position).getAccess_type().equalsIgnoreCase("Open")) {

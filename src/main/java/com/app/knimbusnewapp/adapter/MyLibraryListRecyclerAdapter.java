@@ -416,9 +416,11 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                 MyLibraryListRecyclerAdapter.this.view.clickOnRemoveFavourite(unique_id, publication_url);
             }
         });
-        // non-opac items: style the read button and details by view type
+        // non-opac items: read and bookmark shown again (a recycled row may have hidden them); read and details styled by view type
 
         if (!"opac".equalsIgnoreCase(itemList.get(position).getAccess_type())) {
+            holder.read.setVisibility(View.VISIBLE);
+            holder.favoriteImageView.setVisibility(View.VISIBLE);
             if (getItemViewType(position) == VIDEO_GRID_VIEW) {
                 holder.details.setVisibility(View.GONE);
                 holder.read.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#e74c3c")));
