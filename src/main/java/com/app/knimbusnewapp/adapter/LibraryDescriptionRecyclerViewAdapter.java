@@ -295,7 +295,7 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
             }
 
             if (!TextUtils.isEmpty(itemList.get(position).getConnector_name())) {
-                holder.textViewYear.setText(itemList.get(position).getConnector_name());
+                holder.textViewYear.append(itemList.get(position).getConnector_name());
             }
         }
 
@@ -769,7 +769,7 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
                     || responseCode == AppConstant.KEY_CODE_108) {
                 Intent i = new Intent(context, Login.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("responseMsg", errorResMsg);
                 context.startActivity(i);
             }
@@ -812,6 +812,9 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
 
                 if (responseCode == AppConstant.KEY_CODE_500) {
                     Toast.makeText(context.getApplicationContext(), AppConstant.CODE_500_SERVER_ERROR, Toast.LENGTH_LONG).show();
+                    // not saved: the item is no favourite after all
+                    itemList.get(position).setFavourite(false);
+                    notifyItemChanged(position);
                 } else if (responseCode == AppConstant.KEY_CODE_110) {
 
                 }
