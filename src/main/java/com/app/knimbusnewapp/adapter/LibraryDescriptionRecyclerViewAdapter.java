@@ -244,6 +244,10 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
             image = context.getDrawable(R.drawable.open_ribbon);
             image1 = context.getDrawable(R.drawable.opac_ribbon);
         }
+        // a recycled row may have held an opac item: read and bookmark show, untinted, unless the opac branch below says otherwise
+        holder.read.setVisibility(View.VISIBLE);
+        holder.favoriteImageView.setVisibility(View.VISIBLE);
+        holder.read.setBackgroundTintList(null);
         if (!Utils.isStringInvalid(itemList.get(position).getAccess_type())) {
             holder.accessTypeImageView.setVisibility(View.VISIBLE);
             if (itemList.get(position).getAccess_type().equalsIgnoreCase("Open")) {
@@ -291,7 +295,7 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
             }
 
             if (!TextUtils.isEmpty(itemList.get(position).getConnector_name())) {
-                holder.textViewYear.setText(itemList.get(position).getConnector_name());
+                holder.textViewYear.append(itemList.get(position).getConnector_name());
             }
         }
 
@@ -395,7 +399,7 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
                                             i.putExtra("ltiFlag", "/ltiLauncherGeneric");
                                             context.startActivity(i);
                                         } else {
-                                            if (itemList.get(position).getAccess_type().equalsIgnoreCase("opac")) {
+                                            if ("opac".equalsIgnoreCase(itemList.get(position).getAccess_type())) {
                                                 String url = itemList.get(position).getPublication_url();
                                                 if (url != null) {
                                                     boolean isLocal = Utils.isLocalNetwork(url);
@@ -765,7 +769,7 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
                     || responseCode == AppConstant.KEY_CODE_108) {
                 Intent i = new Intent(context, Login.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("responseMsg", errorResMsg);
                 context.startActivity(i);
             }
@@ -808,6 +812,9 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
 
                 if (responseCode == AppConstant.KEY_CODE_500) {
                     Toast.makeText(context.getApplicationContext(), AppConstant.CODE_500_SERVER_ERROR, Toast.LENGTH_LONG).show();
+                    // not saved: the item is no favourite after all
+                    itemList.get(position).setFavourite(false);
+                    notifyItemChanged(position);
                 } else if (responseCode == AppConstant.KEY_CODE_110) {
 
                 }
