@@ -202,6 +202,18 @@ public class HomeBrowseTest extends AppTestCase {
     }
 
     @Test
+    public void contentTypesOpenFromTheHomeHeaderWhenTheMenuHasNoContentEntry() throws Exception {
+        synchronized (server()) {
+            server().data().getAsJsonArray("orgs").get(0).getAsJsonObject().getAsJsonObject("appConfig")
+                    .getAsJsonObject("visibleMenuItems").remove("Content");
+        }
+        BlankActivity activity = anaHome();
+        waitUntil("the sync", () -> !new PreferenceManager(context).getContentTypeDetails().isEmpty());
+        activity.findViewById(R.id.header_content_type).performClick();
+        assertEquals(8, filled(activity, R.id.recycler_view_library).getAdapter().getItemCount());
+    }
+
+    @Test
     public void coursesListAndOpenOneWhoseHomeLinkReturnsHome() throws Exception {
         BlankActivity activity = anaHome();
         openFromDrawer(activity, "Courses");
@@ -214,6 +226,18 @@ public class HomeBrowseTest extends AppTestCase {
         assertTrue(course.getStringExtra("web_url").endsWith("/pages/courses/research-methods.html"));
         shadowOf(activity).receiveResult(course, AppConstant.COURSES_CODE_RESULT, null);
         waitUntil("the home again", () -> activity.getSupportFragmentManager().getBackStackEntryCount() == 0);
+    }
+
+    @Test
+    public void coursesShowAgainWhenTheUserComesBackToThem() throws Exception {
+        BlankActivity activity = anaHome();
+        openFromDrawer(activity, "Courses");
+        filled(activity, R.id.recycler_view_library);
+        tap(activity.findViewById(R.id.drawer_items), "About eLibrary");
+        waitUntil("the about pages", () -> activity.getSupportFragmentManager().getBackStackEntryCount() == 2);
+        activity.onBackPressed();
+        waitUntil("the courses again", () -> activity.getSupportFragmentManager().getBackStackEntryCount() == 1);
+        assertEquals(2, filled(activity, R.id.recycler_view_library).getAdapter().getItemCount());
     }
 
     @Test
@@ -317,6 +341,28 @@ public class HomeBrowseTest extends AppTestCase {
         showAll.performClick();
         waitUntil("the publishers with content", () -> open.getAdapter().getItemCount() == 4);
         assertEquals("bql", server().calls("getSources").get(2).get("show").getAsString());
+    }
+
+    @Test
+    public void subjectsShowAllTappedTwiceShowOnlyTheLastChoice() throws Exception {
+        BlankActivity activity = anaHome();
+        openFromDrawer(activity, "Subjects");
+        RecyclerView subjects = filled(activity, R.id.recycler_view_library);
+        item(subjects, subjects.getAdapter().getItemCount() - 1);
+        waitUntil("the second page of subjects", () -> subjects.getAdapter().getItemCount() == 14);
+        Button showAll = activity.findViewById(R.id.show_all_btn);
+        showAll.performClick();
+        showAll.performClick();
+        waitUntil("both answers", () -> server().calls("getSubjects").size() >= 4 && !loading());
+        item(subjects, subjects.getAdapter().getItemCount() - 1);
+        waitUntil("the next page", () -> !loading());
+        assertEquals(14, subjects.getAdapter().getItemCount());
+    }
+
+    /** Whether a request's loader still shows (each request shows one until its answer is handled). */
+    private static boolean loading() {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof com.app.knimbusnewapp.util.LoaderAnimation && d.isShowing());
     }
 
     @Test

@@ -154,9 +154,9 @@ public class ContentListFragment extends Fragment implements AbsListView.OnScrol
             }
         } else {
             TextView tv = getActivity().findViewById(R.id.textview_title);
-            if (showTitle) {
-                // Unlike onViewCreated, this has no containsKey check, so the "Content" entry must
-                // exist whenever showTitle is true.
+            // As in onViewCreated, the title is set only when the visible menu items hold a
+            // "Content" entry (the home's content type header opens this screen without one).
+            if (showTitle && preference.getVisibleMenuItems().containsKey("Content")) {
                 String title = preference.getVisibleMenuItems().get("Content").toString();
                 tv.setText(title);
                 tv.setVisibility(View.VISIBLE);

@@ -56,6 +56,8 @@ public class CoursesFragment extends Fragment {
         mColumnWidth = (int) (MyApplication.getDeviceWidth() / 2) - 100;
 
         coursesListMain = new ArrayList<CoursesData>();
+        // A view made again (back from the back stack) gets a new adapter over the new list.
+        rcAdapter = null;
         // This reads loginId, emailId and userName. email is the field declared at the end of the
         // class and is passed to the adapter.
         getDataFromActivity();
@@ -125,8 +127,8 @@ public class CoursesFragment extends Fragment {
                             noRecordFoundView.setVisibility(View.GONE);
                             coursesListMain.addAll(coursesList);
 
-                            // The first load creates the adapter and gives it the user details.
-                            // Later loads only notify it.
+                            // The first load of each view creates the adapter and gives it the
+                            // user details. Later loads only notify it.
                             if (rcAdapter == null) {
                                 rcAdapter = new CourseRecyclerViewAdapter(getActivity(), coursesListMain);
                                 rcAdapter.setDataFromCoursesFragment(email, loginId, username);
@@ -158,10 +160,13 @@ public class CoursesFragment extends Fragment {
     public void onResume() {
         super.onResume();
         TextView tv = getActivity().findViewById(R.id.textview_title);
-        // onResume runs after onViewCreated, so this menu title replaces "Courses". The "Course"
-        // entry must exist in the visible menu items.
-        String title = preference.getVisibleMenuItems().get("Course").toString();
-        tv.setText(title);
+        // onResume runs after onViewCreated, so this menu title replaces "Courses" when the
+        // visible menu items hold a "Course" entry (the home's classroom tile opens this screen
+        // without one).
+        if (preference.getVisibleMenuItems().containsKey("Course")) {
+            String title = preference.getVisibleMenuItems().get("Course").toString();
+            tv.setText(title);
+        }
         tv.setVisibility(View.VISIBLE);
 
     }

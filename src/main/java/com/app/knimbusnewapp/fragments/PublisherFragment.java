@@ -66,6 +66,8 @@ public class PublisherFragment extends Fragment {
     RelativeLayout noRecordFoundView;
     private Button showAllButton;
     private boolean showBqlData = true;
+    /** Counts the show-all taps; a reply is shown only if no tap came after its request. */
+    int filters;
     int subscribedTotalCount,openTotalCount;
 
     /**
@@ -150,9 +152,13 @@ public class PublisherFragment extends Fragment {
             showBqlData = false;
             count = 0;
             // Both lists are cleared in place because the adapters keep references to these same
-            // lists. Assigning new lists would leave the adapters showing the old ones.
+            // lists (and are told). Assigning new lists would leave the adapters showing the old
+            // ones. A reply still due for the old mode is dropped.
             publishersListMain.clear();
             publisherOpenList.clear();
+            if (rcAdapter != null) rcAdapter.notifyDataSetChanged();
+            if (rcAdapter2 != null) rcAdapter2.notifyDataSetChanged();
+            filters++;
             getDataFromWebService(count, showBqlData);
         }
         if (text.equals(getContext().getString(R.string.show_all_btn_text_2))) {
@@ -162,6 +168,9 @@ public class PublisherFragment extends Fragment {
             count = 0;
             publishersListMain.clear();
             publisherOpenList.clear();
+            if (rcAdapter != null) rcAdapter.notifyDataSetChanged();
+            if (rcAdapter2 != null) rcAdapter2.notifyDataSetChanged();
+            filters++;
             getDataFromWebService(count, showBqlData);
         }
     }
@@ -178,13 +187,16 @@ public class PublisherFragment extends Fragment {
 
     private void getDataFromWebService(int offSetData, final boolean showBqlData) {
         flag = true;
+        final int filter = filters;
         new KnimbusAsyncLoader(getContext(), new KnimbusAsyncLoader.KnimbusAsyncListener() {
             @Override
             public void onPostExecute(JSONObject object) throws Exception {
                 JSONArray json_arrayData = null;
-                // A null response changes no view and leaves flag as it was.
+                // A reply sent for the mode before the last show-all tap is dropped.
+                if (filter != filters) return;
+                // A null response changes no view.
+                flag = false;
                 if (object != null) {
-                    flag = false;
                     try {
                         // Either key is enough to enter this branch, but every key below is read
                         // with get or getInt. These throw when a key is absent, and the outer
@@ -295,6 +307,7 @@ public class PublisherFragment extends Fragment {
 
             @Override
             public void onErrorExecute(JSONObject object) throws Exception {
+                flag = false;
                 errorHandler(object);
             }
             @Override
@@ -329,7 +342,7 @@ public class PublisherFragment extends Fragment {
             if (code == AppConstant.KEY_CODE_105 || code == AppConstant.KEY_CODE_107 || code == AppConstant.KEY_CODE_108) {
                 Intent intent = new Intent(getContext(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("responseMsg", message);
                 getActivity().finish();
                 startActivity(intent);
@@ -383,7 +396,7 @@ public class PublisherFragment extends Fragment {
         // Only the subscribed list is compared with totalCount. Paging stops once that list holds
         // as many items as the server reported.
         if (publishersListMain.size() < totalPublishers) {
-            // flag is true from the moment a request is sent until a non-null response arrives.
+            // flag is true from the moment a request is sent until a reply arrives.
             // While it is set, no further page is requested, so offsets are not skipped by
             // overlapping calls.
             if (!flag) {

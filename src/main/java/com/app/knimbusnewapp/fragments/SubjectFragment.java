@@ -61,6 +61,8 @@ public class SubjectFragment extends Fragment {
     private int totalItem = 0;
 
     int count = 0;
+    /** Counts the show-all taps; a reply is shown only if no tap came after its request. */
+    int filters;
     int totalSubjects;
     int numberOfItemsOnTablet;
     int numberOfItemsOnMobile;
@@ -149,9 +151,9 @@ public class SubjectFragment extends Fragment {
     }
 
     /**
-     * Toggles between the two button labels. Either way the accumulated list is cleared and the
-     * offset reset to 0, so the first page of the new filter replaces the old rows instead of
-     * being appended to them.
+     * Toggles between the two button labels. Either way the accumulated list is cleared (and the
+     * adapter told) and the offset reset to 0, so the first page of the new filter replaces the
+     * old rows instead of being appended to them; replies still due for the old filter are dropped.
      */
     private void clickOnShowAllButton(CharSequence text) {
         if(text.equals(getContext().getString(R.string.show_all_btn_text_1))){
@@ -159,6 +161,8 @@ public class SubjectFragment extends Fragment {
             showAllButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_left_circled, 0);
             showBqlData = false;
             subjectsListMain.clear();
+            if (rcAdapter != null) rcAdapter.notifyDataSetChanged();
+            filters++;
             count = 0;
             getDataFromWebService(0,showBqlData);
         }
@@ -167,6 +171,8 @@ public class SubjectFragment extends Fragment {
             showAllButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_show_all, 0);
             showBqlData = true;
             subjectsListMain.clear();
+            if (rcAdapter != null) rcAdapter.notifyDataSetChanged();
+            filters++;
             count = 0;
             getDataFromWebService(0, showBqlData);
         }
@@ -182,18 +188,20 @@ public class SubjectFragment extends Fragment {
     }
 
     /**
-     * flag stays true from here until a non-null result arrives; loadMore issues no new request
-     * while it is set.
+     * flag stays true from here until a reply arrives; loadMore issues no new request while it is
+     * set. A reply to a request sent before the last show-all tap is dropped.
      */
     private void getDataFromWebService(int offSetData, boolean showBqlData) {
         flag = true;
+        final int filter = filters;
         KnimbusAsyncLoader task = new KnimbusAsyncLoader(getContext(), new KnimbusAsyncLoader.KnimbusAsyncListener() {
             @Override
             public void onPostExecute(JSONObject result) throws Exception {
+                if (filter != filters) return;
+                flag = false;
                 if (result != null) {
-                    flag = false;
                     try {
-                        if (result.has("data") || totalSubjects != 0) {
+                        if (result.has("data")) {
                             JSONArray jsonArray = (JSONArray) result.get("data");
                             // getInt and getString throw if a key is absent; the catch below then
                             // leaves the views as they were.
@@ -255,6 +263,7 @@ public class SubjectFragment extends Fragment {
 
             @Override
             public void onErrorExecute(JSONObject result) throws Exception {
+                flag = false;
                 errorHandler(result);
             }
 
@@ -292,7 +301,7 @@ public class SubjectFragment extends Fragment {
             if (responseCode == AppConstant.KEY_CODE_105 || responseCode == AppConstant.KEY_CODE_107 || responseCode == AppConstant.KEY_CODE_108) {
                 Intent splashIntent = new Intent(getContext(), Login.class);
                 splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 splashIntent.putExtra("responseMsg", errMessage);
                 getActivity().finish();
                 startActivity(splashIntent);
