@@ -38,11 +38,13 @@ import com.app.knimbusnewapp.activities.VideoPlaylistWebViewActivity;
 import com.app.knimbusnewapp.activities.ViewImageActivity;
 import com.app.knimbusnewapp.activities.WebViewActivity;
 import com.app.knimbusnewapp.activities.WebviewActivityForVideeyaContent;
+import com.app.knimbusnewapp.adapter.DownloadFileListRecyclerAdapter;
 import com.app.knimbusnewapp.persistence.KnimbusRoomDatabase;
 import com.app.knimbusnewapp.pojo.DownloadsDataEntity;
 import com.app.knimbusnewapp.service.DownloadService;
 import com.app.knimbusnewapp.service.PreferenceManager;
 import com.app.knimbusnewapp.util.AppConstant;
+import com.app.knimbusnewapp.util.LoaderAnimation;
 import com.app.knimbusnewapp.util.MyApplication;
 import com.app.knimbusnewapp.util.Utils;
 import com.google.android.material.textfield.TextInputLayout;
@@ -381,6 +383,29 @@ public class ItemsContentTest extends AppTestCase {
         details.findViewById(R.id.imageViewFavorite).performClick();
         waitUntil("favourited again", () -> !favourites().isEmpty());
         assertEquals(List.of("D125"), favourites());
+    }
+
+    @Test
+    public void aFavouritesAnswerComingAfterTheSwitchToDownloadsLeavesTheDownloadsShown() throws IOException {
+        String pdf = BASE + "/files/anatomy-guide.pdf";
+        long now = System.currentTimeMillis();
+        inBackground(() -> KnimbusRoomDatabase.getDatabase(context).downloadsDataEntityDao().insert(new DownloadsDataEntity(
+                Utils.getMD5Code(pdf), "U1001", "Anatomy guide", "Anatomy guide", now, now, pdf,
+                "Anatomy guide", DownloadsDataEntity.Status.ACT, "Open Commons Press")));
+        BlankActivity home = home();
+        saveFavourite("D123");
+        Fragment library = open(home, R.id.llMySelf);
+        RecyclerView list = library.getView().findViewById(R.id.recycler_view_library);
+        waitUntil("the downloads", () -> list.getAdapter() != null);
+        RecyclerView.Adapter<?> first = list.getAdapter();
+        synchronized (server()) {   // the favourites' answer waits until the downloads show again
+            library.getView().findViewById(R.id.favoriteTabButton).performClick();
+            library.getView().findViewById(R.id.downloadTabButton).performClick();
+            waitUntil("the downloads again", () -> list.getAdapter() != first);
+        }
+        waitUntil("the favourites' answer", () -> !server().calls("getDocsFromLc").isEmpty()
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoaderAnimation && d.isShowing()));
+        assertTrue(list.getAdapter() instanceof DownloadFileListRecyclerAdapter);
     }
 
     // ---------------------------------------------------------------- 5. notes

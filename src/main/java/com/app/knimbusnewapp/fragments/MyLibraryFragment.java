@@ -113,8 +113,9 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 420 reloads favourites only if the result reports an item as favourited or
-        // unfavourited (either extra not -1) and the favourites tab is checked.
-        if(requestCode == 420){
+        // unfavourited (either extra not -1) and the favourites tab is checked. A screen left with
+        // no result intent reports nothing.
+        if(requestCode == 420 && data != null){
             int favourited = data.getIntExtra("favourited" , -1);
             int unfavourited = data.getIntExtra("unfavourited" , -1);
             if(favourited==-1&&unfavourited==-1) return;
@@ -304,6 +305,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
     }
 
     private void getSavedSearchData() {
+        reloads++;
         count = 0;
         libraryListMain.clear();
         // Same reset as for favourites. The next saved-search reply attaches a new adapter instead
@@ -318,6 +320,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
     }
 
     private void getFavoritesData() {
+        reloads++;
         count = 0;
         libraryListMain.clear();
         // Dropping the adapter and clearing the shared list makes the next response start a fresh
@@ -335,23 +338,26 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
      * The download list comes from the local repository by login id and needs no network check.
      */
     private void getDownloadsData(){
+        reloads++;
         downloadsDataEntityRepository.getDownloadsDataEntity((String)preferenceManager.getUserDetailsData().get("loginId"));
     }
 
     /**
      * This isLoadingFavourite parameter hides the static field of the same name. The response
      * handler below reads the parameter, so each reply goes to the adapter of the tab that sent
-     * the request, even if the static field has changed since.
+     * the request, even if the static field has changed since. A reply that comes after a tab
+     * was loaded again (onResume and a result both reload favourites) or switched is dropped.
      */
     private void getDataFromWebService(int offSetData, final boolean isLoadingFavourite) {
         // flag marks a list request as in flight, and loadMore sends no further page while it is
-        // true. Only a non-null response clears it.
+        // true. A non-null response to the latest load, or an error reply, clears it.
         flag = true;
+        final int reload = reloads;
 
         new KnimbusAsyncLoader(getActivity(), new KnimbusAsyncLoader.KnimbusAsyncListener() {
             @Override
             public void onPostExecute(JSONObject res) throws Exception {
-                if (res != null) {
+                if (res != null && reload == reloads) {
                     flag = false;
                     JSONArray hitArray, orgIdArray, consortiumIdArray;
                     JSONObject data = (JSONObject) res.get("data");
@@ -626,6 +632,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
 
             @Override
             public void onErrorExecute(JSONObject res) throws Exception {
+                flag = false;
                 errorHandler(res);
             }
 
@@ -653,7 +660,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
             if (responseCode == AppConstant.KEY_CODE_105 || responseCode == AppConstant.KEY_CODE_107 || responseCode == AppConstant.KEY_CODE_108) {
                 Intent intent = new Intent(getContext(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("responseMsg", responseMessage);
                 getActivity().finish();
                 startActivity(intent);
@@ -700,6 +707,8 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
 
 
     public static boolean isLoadingFavourite = false;
+    /** Counts the loads of a tab; a list reply is shown only if no load came after its request. */
+    private int reloads;
     int totalPublishers;
     int totalListOfElement = 0;
     private DownloadsDataEntityRepository downloadsDataEntityRepository;
