@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -57,6 +58,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -492,6 +494,45 @@ public class ItemsContentTest extends AppTestCase {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPhotoPickedOrTakenWhileTheScreenTurnsStillOpensTheNoteForm() throws Exception {
+        phoneStorage();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
+        logIn("ana@northfield.edu", "Library@123", "ORG1");
+        ActivityController<BlankActivity> home = Robolectric.buildActivity(BlankActivity.class, new Intent(context, BlankActivity.class)).setup();
+        tapLabel(photoPicker(home.get()).getView(), context.getString(R.string.gallery));
+        int gallery = shadowOf(home.get()).getNextStartedActivityForResult().requestCode;
+        home.recreate();
+        assertNull("a second gallery", shadowOf(home.get()).getNextStartedActivityForResult());
+        ArrayList<Uri> chosen = new ArrayList<>();
+        chosen.add(Uri.fromFile(new File(context.getCacheDir(), "board.png")));
+        shadowOf(home.get()).callOnActivityResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_PHOTOS", chosen));
+        shownDialogWith(R.id.titleEditText).dismiss();
+
+        tapLabel(photoPicker(home.get()).getView(), context.getString(R.string.camera));
+        ShadowActivity.IntentForResult camera = shadowOf(home.get()).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        home.recreate();
+        shadowOf(home.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        shownDialogWith(R.id.titleEditText);
+    }
+
+    /** Taps the notes' add tile; answers the photo picker it shows. */
+    private static Fragment photoPicker(BlankActivity home) {
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutContent);
+        Fragment notes = shown != null ? shown : open(home, R.id.llNotes);
+        RecyclerView list = notes.getView().findViewById(R.id.recycler_view_notes);
+        waitUntil("the add tile", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil("the photo picker", () -> notes.getChildFragmentManager().findFragmentByTag("imagePicker") != null);
+        return notes.getChildFragmentManager().findFragmentByTag("imagePicker");
     }
 
     // ---------------------------------------------------------------- 6. video

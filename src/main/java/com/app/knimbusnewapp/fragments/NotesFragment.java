@@ -59,6 +59,17 @@ public class NotesFragment extends Fragment {
     public NotesFragment() {
     }
 
+    /** A photo picker that the system made again with this screen (after a rotation) gets its listener back. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Fragment picker = getChildFragmentManager().findFragmentByTag("imagePicker");
+        if (picker instanceof ImagePickerDialog) ((ImagePickerDialog) picker).setImagePickerListener(path -> {
+            showNoteForm(null, path);
+            return Unit.INSTANCE;
+        });
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.notes_fragment_layout, container, false);

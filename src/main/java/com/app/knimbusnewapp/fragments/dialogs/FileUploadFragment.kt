@@ -16,7 +16,8 @@ import droidninja.filepicker.utils.ContentUriUtils
 
 /**
  * Headless fragment: it asks for permissions as soon as it is created, then opens the picker and
- * reports the outcome through callBack.
+ * reports the outcome through callBack. Made again by the system (after a rotation) it keeps its
+ * settings, asks nothing and opens no second picker; its parent sets callBack again.
  */
 class FileUploadFragment : Fragment(), PermissionUtils.PermissionCallback {
 
@@ -43,7 +44,7 @@ class FileUploadFragment : Fragment(), PermissionUtils.PermissionCallback {
             listener: FileSelectionCallback,
             maxCount: Int = 1
         ): FileUploadFragment {
-            // These values live only in fields, not in the arguments bundle.
+            // These values live in fields, kept across recreation by onSaveInstanceState.
             return FileUploadFragment().apply {
                 callBack = listener
                 pickImageClick = isImage
@@ -60,6 +61,10 @@ class FileUploadFragment : Fragment(), PermissionUtils.PermissionCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            pickImageClick = it.getBoolean("pickImageClick")
+            maxCount = it.getInt("maxCount")
+        }
         permissionHelper =
             PermissionUtils.Builder(
                 this, arrayOf(
@@ -69,7 +74,13 @@ class FileUploadFragment : Fragment(), PermissionUtils.PermissionCallback {
                 ), 100
             ).setFragment(this)
                 .build()
-        permissionHelper?.request()
+        if (savedInstanceState == null) permissionHelper?.request()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("pickImageClick", pickImageClick)
+        outState.putInt("maxCount", maxCount)
     }
 
     fun show(fm: FragmentManager) {
@@ -121,11 +132,10 @@ class FileUploadFragment : Fragment(), PermissionUtils.PermissionCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             data.getParcelableArrayListExtra<Uri>("SELECTED_PHOTOS")?.forEach {
-                // A Uri with no resolvable file path is stored as an empty string, so the list can
-                // be non-empty yet hold blank paths.
-                filePaths.add(ContentUriUtils.getFilePath(requireContext(), it) ?: "")
+                // A Uri with no resolvable file path is left out.
+                ContentUriUtils.getFilePath(requireContext(), it)?.let { path -> filePaths.add(path) }
             }
-            // The list is empty only when the extra is missing or holds no Uris.
+            // The list is empty when the extra is missing or holds no Uri with a file path.
             if (filePaths.isEmpty()) {
                 callBack?.onError(
                     "No Media Selected", ErrorCode.MSG_ONLY

@@ -28,14 +28,52 @@ import java.util.Calendar
 import kotlin.math.roundToInt
 
 /**
- * Offers camera or gallery and passes exactly one file path to imagePickerListener.
+ * Offers camera or gallery and passes exactly one file path to imagePickerListener. The system
+ * makes it again (after a rotation) with no listener, which its parent then sets again; photo and
+ * time are kept in the saved state.
  */
-class ImagePickerDialog(val imagePickerListener: ((RealPath: String) -> Unit)) :
+class ImagePickerDialog(var imagePickerListener: ((RealPath: String) -> Unit) = {}) :
     BaseDialogFragment(), PermissionUtils.PermissionCallback {
     private var permissionHelper: PermissionUtils? = null
     private var photo: File? = null
     private var time: Long = 0
     private var binding: LayoutImagePickerDialogBinding? = null
+
+    /**
+     * The gallery's answer, also given to a FileUploadFragment made again with this dialog.
+     */
+    private val galleryCallback = object : FileUploadFragment.FileSelectionCallback {
+        override fun onFileSelectedByUser(fileURI: ArrayList<String>, thumbnail: String) {
+            // FileUploadFragment calls this only with a non-empty list, so index 0
+            // exists.
+            returnPath(fileURI[0])
+            dismiss()
+        }
+
+        override fun onError(msg: String, code: Int) {
+            // Offline, denial, cancel and empty selection all end up here with the
+            // same toast.
+            Toast.makeText(requireContext(), "Error fetching image", Toast.LENGTH_SHORT)
+                .show()
+            dismiss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            photo = it.getString("photo")?.let { path -> File(path) }
+            time = it.getLong("time")
+        }
+        childFragmentManager.fragments.filterIsInstance<FileUploadFragment>().forEach { it.callBack = galleryCallback }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photo", photo?.path)
+        outState.putLong("time", time)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -62,22 +100,7 @@ class ImagePickerDialog(val imagePickerListener: ((RealPath: String) -> Unit)) :
             tvGallery.setOnClickListener {
                 // The gallery is handled by a child FileUploadFragment, limited to images with a
                 // maximum of one.
-                FileUploadFragment.getInstance(true, object : FileUploadFragment.FileSelectionCallback {
-                    override fun onFileSelectedByUser(fileURI: ArrayList<String>, thumbnail: String) {
-                        // FileUploadFragment calls this only with a non-empty list, so index 0
-                        // exists.
-                        returnPath(fileURI[0])
-                        dialog.dismiss()
-                    }
-
-                    override fun onError(msg: String, code: Int) {
-                        // Offline, denial, cancel and empty selection all end up here with the
-                        // same toast.
-                        Toast.makeText(requireContext(), "Error fetching image", Toast.LENGTH_SHORT)
-                            .show()
-                        dialog.dismiss()
-                    }
-                }).show(childFragmentManager)
+                FileUploadFragment.getInstance(true, galleryCallback).show(childFragmentManager)
             }
             btnCancel.setOnClickListener {
                 dialog.dismiss()
@@ -123,6 +146,7 @@ class ImagePickerDialog(val imagePickerListener: ((RealPath: String) -> Unit)) :
             null
         }
         val img: Bitmap? = BitmapFactory.decodeStream(imageStream, null, options)
+        imageStream?.close()
         // The result is null when decoding fails or when no ExifInterface could be built.
         return rotateImageIfRequired(context, img, selectedImage)
     }
@@ -142,6 +166,7 @@ class ImagePickerDialog(val imagePickerListener: ((RealPath: String) -> Unit)) :
         } else {
             selectedImage?.path?.let { ExifInterface(it) }
         }
+        imageStream?.close()
         if (img != null) {
             if (ei != null) {
                 // Only pure rotations are applied. Flipped or transposed orientations are returned
@@ -307,8 +332,8 @@ class ImagePickerDialog(val imagePickerListener: ((RealPath: String) -> Unit)) :
                         returnPath(path)
                     }
                 } else {
-                    // The captured photo is downsampled, rotated upright and re-encoded to a new
-                    // file. PNG is lossless, so quality 85 has no effect.
+                    // The captured photo is downsampled, rotated upright and re-encoded as JPEG
+                    // (quality 85) to a new .jpg file.
                     val d =
                         handleSamplingAndRotationBitmap(requireContext(), Uri.fromFile(photo))
                     var file: File?=null
@@ -322,12 +347,12 @@ class ImagePickerDialog(val imagePickerListener: ((RealPath: String) -> Unit)) :
                                 file.delete()
                             }
                             if(file!=null){
-                                writeBitmap(file, d, Bitmap.CompressFormat.PNG, 85)
+                                writeBitmap(file, d, Bitmap.CompressFormat.JPEG, 85)
                             }
 
                         }catch (e : Exception){
-                            // A failed write returns before dismiss(), leaving the dialog open.
-                            return
+                            // A failed write shows the error below and closes the dialog.
+                            file = null
                         }
                     }
                     if(file!=null){
