@@ -291,9 +291,9 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
         binding.etDegree.setText(data.degree)
         binding.etDesignation.setText(data.designation)
         binding.etSpeciality.setText(data.speciality)
-        // A null dob displays the current date, but the ViewModel's dob stays null, and that null
-        // is what getUserInput sends.
-        binding.etDob.setText(getFormattedDate(if (data.dob != null) Date(data.dob!!) else Date()))
+        // A null dob leaves the field empty, as the ViewModel's dob that getUserInput sends stays
+        // null.
+        binding.etDob.setText(data.dob?.let { getFormattedDate(Date(it)) })
         binding.etRank.setText(data.rank)
         binding.etBatch.setText(data.batch)
         binding.etCadre.setText(data.cadre)
