@@ -17,8 +17,10 @@ import com.app.knimbusnewapp.activities.BlankActivity;
 import com.app.knimbusnewapp.activities.Login;
 import com.app.knimbusnewapp.activities.WebViewActivity;
 import com.app.knimbusnewapp.service.PreferenceManager;
+import com.app.knimbusnewapp.util.MyApplication;
 import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 
 /** Issue 6, jobs 4-10: Login, from the email stage to the home screen, against the replacement server. */
@@ -125,6 +128,31 @@ public class LoginTest extends AppTestCase {
         assertEquals("Invalid Password. Your remaining attempt is 4.", error());
         assertEquals("", ((EditText) login.findViewById(R.id.et_password)).getText().toString());
         assertTrue(login.findViewById(R.id.btn_sign_in).isEnabled());
+    }
+
+    @Test
+    public void signInThatGetsNoAnswerCanBeTriedAgain() throws Exception {
+        findOrganisation("ana@northfield.edu", "Northfield University Library");
+        type(R.id.et_password, "Library@123");
+        MyApplication.baseUrl = "http://localhost:1/"; // nothing listens there: the request fails
+        login.findViewById(R.id.btn_sign_in).performClick();
+        waitUntil("the error", () -> !error().isEmpty());
+        assertTrue(login.findViewById(R.id.btn_sign_in).isEnabled());
+
+        HttpServer unavailable = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        unavailable.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        unavailable.start();
+        try {
+            MyApplication.baseUrl = "http://localhost:" + unavailable.getAddress().getPort() + "/";
+            login.findViewById(R.id.btn_sign_in).performClick();
+            waitUntil("the error", () -> error().equals("Some Connection Issues. Please Try After Sometime."));
+            assertTrue(login.findViewById(R.id.btn_sign_in).isEnabled());
+        } finally {
+            unavailable.stop(0);
+        }
     }
 
     @Test

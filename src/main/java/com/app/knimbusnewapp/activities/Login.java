@@ -288,9 +288,8 @@ public class Login extends BaseActivity {
                     try {
                         isGsuiteLoginInitiated = false;
                         isMSLoginInitiated = true;
-                        msLoginUrl = URLDecoder.decode(msLoginUrl, "UTF-8");
                         Intent intent = new Intent(Login.this, WebViewActivity.class);
-                        intent.putExtra("web_url", msLoginUrl);
+                        intent.putExtra("web_url", URLDecoder.decode(msLoginUrl, "UTF-8"));
                         intent.putExtra("is_ms_login", true);
                         intent.putExtra("title","Microsoft Login");
                         startActivityForResult(intent, MS_LOGIN_CODE);
@@ -751,12 +750,16 @@ public class Login extends BaseActivity {
                         }
                         checkButtonClick = false;
                     }
+                } else {
+                    showError("Some Connection Issues. Please Try After Sometime.");
+                    binding.btnSignIn.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 showError(call + " " + t.getMessage());
+                binding.btnSignIn.setEnabled(true);
             }
         });
 
@@ -796,11 +799,15 @@ public class Login extends BaseActivity {
 
                                     //Login with token
                                     loginV2(isClearMobileSession, refreshedToken);
+                                    return;
                                 }
                             } catch (Exception ignored) {
                                 ignored.printStackTrace();
                             }
                         }
+                        // No token, so no login request: say so and let the user try again
+                        showError(AppConstant.CODE_500_SERVER_ERROR);
+                        binding.btnSignIn.setEnabled(true);
                     }
                 });
     }
