@@ -269,6 +269,23 @@ public class ItemsContentTest extends AppTestCase {
         assertEquals("D123", server().calls("deleteDataFromLc").get(0).get("itemId").getAsString());
     }
 
+    @Test
+    public void aNotificationLinkWithAFlagParameterOpensTheItemsDetails() throws IOException {
+        logIn("ana@northfield.edu", "Library@123", "ORG1");
+        Intent tapped = new Intent(context, BlankActivity.class).putExtra("title", "New in the library")
+                .putExtra("bodyHtml", "<p>Software Testing in Practice</p>")
+                .putExtra("bodyText", BASE + "/viewDetail?searchResultType=book&unique_id=D123&fromNotification");
+        Robolectric.buildActivity(BlankActivity.class, tapped).setup();
+        Intent[] details = new Intent[1];
+        waitUntil("the item's details", () -> {
+            for (Intent i; details[0] == null && (i = shadowOf((Application) context).getNextStartedActivity()) != null; ) {
+                if (BookDetailsActivity.class.getName().equals(i.getComponent().getClassName())) details[0] = i;
+            }
+            return details[0] != null;
+        });
+        assertEquals("Software Testing in Practice", details[0].getBundleExtra("BooksDetails").getString("doc_title"));
+    }
+
     // ---------------------------------------------------------------- 2. read
 
     @Test

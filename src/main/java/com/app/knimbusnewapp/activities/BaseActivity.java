@@ -420,14 +420,14 @@ public class BaseActivity extends AppCompatActivity implements InstallStateUpdat
 
         for (String pair : pairs) {
 
-            // Each pair is expected to contain "=". Without one, indexOf is -1 and substring(0,
-            // -1) throws.
+            // A pair without "=" is a key with an empty value.
             indexOf = pair.indexOf("=");
 
             // Keys and values are URL-decoded as UTF-8, so "%20" and "+" both become a space. A
-            // repeated key keeps its last value. LinkedHashMap keeps the pairs in URL order.
-            queryPairs.put(URLDecoder.decode(pair.substring(0, indexOf), "UTF-8"),
-                    URLDecoder.decode(pair.substring(indexOf + 1), "UTF-8"));
+            // malformed escape throws IllegalArgumentException. A repeated key keeps its last
+            // value. LinkedHashMap keeps the pairs in URL order.
+            queryPairs.put(URLDecoder.decode(indexOf < 0 ? pair : pair.substring(0, indexOf), "UTF-8"),
+                    indexOf < 0 ? "" : URLDecoder.decode(pair.substring(indexOf + 1), "UTF-8"));
         }
 
         return queryPairs;
@@ -456,7 +456,7 @@ public class BaseActivity extends AppCompatActivity implements InstallStateUpdat
 
                 callDetailsAPI(searchResultType, unique_id);
 
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
 
