@@ -50,6 +50,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -504,6 +505,24 @@ public class ItemsContentTest extends AppTestCase {
         VideoPlaylistWebViewActivity playlist = next(lectures, VideoPlaylistWebViewActivity.class);
         assertEquals("https://www.youtube.com/playlist?list=PLem0Lectures", loaded(playlist));
         assertEquals("Northwind Media", text(playlist, R.id.textViewTitle));
+    }
+
+    @Test
+    public void videoLinksWithMoreParametersCueTheVideosId() throws IOException {
+        BlankActivity home = home();
+        for (String link : new String[]{"https://www.youtube.com/watch?v=hs1Xq7Lm2pA&t=42s", "https://www.youtube.com/embed/hs1Xq7Lm2pA?start=42"}) {
+            synchronized (server()) {
+                for (JsonElement d : server().data().getAsJsonArray("documents")) {
+                    JsonObject a = d.getAsJsonObject().getAsJsonObject("docAttrs");
+                    if ("D118".equals(a.getAsJsonArray("unique_id").get(0).getAsString())) a.getAsJsonArray("fulltext_url").set(0, new JsonPrimitive(link));
+                }
+            }
+            SearchActivity search = search(home, "Heart Sounds", "Heart Sounds Explained");
+            item(search.findViewById(R.id.recycler_view_library), "Heart Sounds Explained").findViewById(R.id.buttonRead).performClick();
+            YouTubePlayerView view = next(search, VideoPlayerActivity.class).findViewById(R.id.youtube_view);
+            waitUntil("the video cued", () -> view.getCuedVideoId() != null);
+            assertEquals(link, "hs1Xq7Lm2pA", view.getCuedVideoId());
+        }
     }
 
     // ---------------------------------------------------------------- 7. partner (LTI) content

@@ -382,21 +382,21 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 	}
 
 	/**
-	 * Turns a link into a video id. ".../watch?v=abc" gives "abc" from the text after the first
-	 * "=". ".../embed/abc" gives "abc". A YouTube link with neither marker is returned whole. A
+	 * Turns a link into a video id. ".../watch?v=abc&t=10" gives "abc" from the "v" parameter.
+	 * ".../embed/abc?start=10" gives "abc". A YouTube link with neither marker is returned whole. A
 	 * link without "youtube" is passed through as if it were already an id.
 	 */
 	private String getPackageCodePathOfVideo() {
 		if (validYouTubeURL(YOUTUBE_LINK_URL)) {
-			String[] parts = YOUTUBE_LINK_URL.split("=");
+			String[] parts = YOUTUBE_LINK_URL.split("[?&]v=");
 			if(parts.length < 2) {
 				String[] streamParts = YOUTUBE_LINK_URL.split("embed/");
 				if(streamParts.length < 2) {
 					return streamParts[0];
 				}
-				return streamParts[1];
+				return streamParts[1].split("[?&#]")[0];
 			}
-			return parts[1];
+			return parts[1].split("[&#]")[0];
 		}
 
 		return YOUTUBE_LINK_URL;
