@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -20,7 +21,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,6 +78,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -371,6 +376,33 @@ public class ItemsContentTest extends AppTestCase {
                 .getDownloadsDataEntityWithQuery("U1001")).isEmpty());
         assertFalse(file.exists());
         assertEquals(View.VISIBLE, library.getView().findViewById(R.id.noRecordFoundView).getVisibility());
+    }
+
+    @Test
+    public void aPdfLinkWhoseCheckFailsIsCheckedOnceAndLeavesNoLoadingDialog() throws Exception {
+        String pdf = "http://localhost:1/files/anatomy-guide.pdf"; // nothing listens there: the check fails
+        SearchActivity search = search(home(), "Open Anatomy", "Open Anatomy Web Atlas");
+        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
+        WebViewActivity web = next(search, WebViewActivity.class);
+        waitUntil("the page loaded", () -> loaded(web) != null);
+        WebView webView = web.findViewById(R.id.webView);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
+
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, pdf));
+        waitUntil("the link handed to the web view", () -> pdf.equals(loaded(web)));
+        client.onPageFinished(webView, pdf);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        // the web view's request for that link starts no new check
+        client.shouldInterceptRequest(webView, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(pdf); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        });
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     // ---------------------------------------------------------------- 4. favourites in My Library

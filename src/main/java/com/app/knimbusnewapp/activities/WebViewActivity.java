@@ -101,6 +101,7 @@ public class WebViewActivity extends BaseActivity implements
     private PreferenceManager preference;
     private boolean isMsLogin = false;
     private boolean html5loaded = false;
+    private String pageUrl;
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -221,7 +222,7 @@ public class WebViewActivity extends BaseActivity implements
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             cookieMgr.acceptThirdPartyCookies(webView);
             cookieMgr.setAcceptThirdPartyCookies(webView, true);
@@ -578,7 +579,7 @@ public class WebViewActivity extends BaseActivity implements
                 return true;
             } else if (webUrl.contains("streaming.media.azure.net")) {
                 view.loadData("<!DOCTYPE html> <html lang=\"en\"> <head> <meta charset=\"utf-8\"> <title>Premium Video</title> <link href=\"https://amp.azure.net/libs/amp/latest/skins/amp-default/azuremediaplayer.min.css\" rel=\"stylesheet\"> <script src= \"https://amp.azure.net/libs/amp/latest/azuremediaplayer.min.js\"></script> <script> amp.options.flashSS.swf = \"//amp.azure.net/libs/amp/latest/techs/StrobeMediaPlayback.2.0.swf\" amp.options.silverlightSS.xap = \"//amp.azure.net/libs/amp/latest/techs/SmoothStreamingPlayer.xap\" </script> </head> <body> <video id=\"vid1\" class=\"azuremediaplayer amp-default-skin\" autoplay controls width=\"100%\" height=\"700\" poster=\"poster.jpg\" data-setup='{\"techOrder\": [\"azureHtml5JS\", \"flashSS\", \"html5FairPlayHLS\",\"silverlightSS\", \"html5\"], \"nativeControlsForTouch\": false}'> <source src=\"android_azure_video_url\" type=\"application/vnd.ms-sstr+xml\" /> <p class=\"amp-no-js\"> To view this video please enable JavaScript, and consider upgrading to a web browser that supports HTML5 video </p> </video> </body> </html>"
-                        .replace("android_azure_video_url", webUrl), "application/json", "UTF-8");
+                        .replace("android_azure_video_url", webUrl), "text/html", "UTF-8");
                 return true;
             } else {
                 boolean isPdf = false;
@@ -658,7 +659,9 @@ public class WebViewActivity extends BaseActivity implements
         public boolean checkAndDownload(final String url) {
             Log.i("checkAndDownload", url);
             boolean isDownloaded = false;
-            if (url != null && !url.contains("asme")) {
+            if (url != null && url.equals(pageUrl)) {
+                pageUrl = null; // checked already and loaded as a page: its own request is not checked again
+            } else if (url != null && !url.contains("asme")) {
                 callDownloadService(url);
                 isDownloaded = true;
             }
@@ -855,7 +858,9 @@ public class WebViewActivity extends BaseActivity implements
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(WebViewActivity.this);
+            if (progressDialog == null) {
+                progressDialog = new ProgressDialog(WebViewActivity.this);
+            }
             progressDialog.setMessage("Loading...");
             progressDialog.setCanceledOnTouchOutside(false);
             if (!webUrl.contains("ipublishcentral") && !webUrl.contains("sciencedirect") && !progressDialog.isShowing()) {
@@ -1012,6 +1017,7 @@ public class WebViewActivity extends BaseActivity implements
                                             webView.removeAllViews();
                                             webView.destroy();
                                         }
+                                        finish();
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1025,6 +1031,7 @@ public class WebViewActivity extends BaseActivity implements
                     }
 
                 } else {
+                    pageUrl = downloadUrl;
                     webView.loadUrl(downloadUrl);
                 }
 
