@@ -20,6 +20,7 @@ import com.app.knimbusnewapp.activities.AboutLibrarySubPage;
 import com.app.knimbusnewapp.activities.AdvanceSearchActivity;
 import com.app.knimbusnewapp.activities.BlankActivity;
 import com.app.knimbusnewapp.activities.BookDetailsActivity;
+import com.app.knimbusnewapp.activities.EditProfileActivity;
 import com.app.knimbusnewapp.activities.LaunchWebViewActivity;
 import com.app.knimbusnewapp.activities.LibraryDescriptionActivity;
 import com.app.knimbusnewapp.activities.SearchActivity;
@@ -33,6 +34,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,6 +240,32 @@ public class HomeBrowseTest extends AppTestCase {
         Intent hours = nextStarted();
         assertEquals(LaunchWebViewActivity.class.getName(), hours.getComponent().getClassName());
         assertEquals("pages/library/hours.html", hours.getStringExtra("htmlString"));
+    }
+
+    @Test
+    public void aboutPagesSendTheProfileOnlyToTheLibraryAndKeepTheirPlaceOnReturn() throws Exception {
+        synchronized (server()) {
+            JsonObject about = server().data().getAsJsonArray("orgs").get(0).getAsJsonObject().getAsJsonArray("staticPages").get(0).getAsJsonObject();
+            about.addProperty("isLink", true);
+            about.addProperty("staticPageBlob", "https://www.northfield-alumni.org/about");
+        }
+        BlankActivity activity = anaHome();
+        activity.findViewById(R.id.tv_edit_profile).performClick(); // the profile screen keeps the profile on the phone
+        Robolectric.buildActivity(EditProfileActivity.class, nextStarted()).setup();
+        waitUntil("the profile kept", () -> new PreferenceManager(context).getUserProfile() != null);
+        openFromDrawer(activity, "About eLibrary");
+        waitUntil("the pages", () -> texts(activity.findViewById(R.id.linear_layout)).size() == 3);
+        tap(activity.findViewById(R.id.linear_layout), "About the Library");
+        LaunchWebViewActivity about = Robolectric.buildActivity(LaunchWebViewActivity.class, nextStarted()).setup().get();
+        assertEquals("https://www.northfield-alumni.org/about", shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        tap(activity.findViewById(R.id.linear_layout), "Library Rules");
+        ActivityController<LaunchWebViewActivity> rules = Robolectric.buildActivity(LaunchWebViewActivity.class, nextStarted()).setup();
+        WebView page = rules.get().findViewById(R.id.webView);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://localhost:18080/pages/library/rules.html?email=ana%40northfield.edu"));
+        rules.pause().stop().restart().resume();
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

@@ -63,6 +63,8 @@ public class LaunchWebViewActivity extends AppCompatActivity {
 			dialog = new LoaderAnimation(LaunchWebViewActivity.this, "");
 			dialog.setCancelable(false);
 			dialog.show();
+		} else {
+			return; // the page loaded on the first resume: coming back keeps the user's place in it
 		}
 		
 		if(isLinkAvailable){
@@ -78,12 +80,14 @@ public class LaunchWebViewActivity extends AppCompatActivity {
 				htmlString = getResources().getString(R.string.base_url) + (htmlString.startsWith("/") ? htmlString : "/" + htmlString);
 			}
 			if(htmlString.contains(".pdf")){
-				webView.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + htmlString);
+				webView.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(htmlString));
 			}else{
 				PreferenceManager preferenceManager = new PreferenceManager(getApplicationContext());
 				Uri.Builder uriBuilder = Uri.parse(htmlString).buildUpon();
 				UserExperienceDetailDTO model = preferenceManager.getUserProfile();
-				if(model != null){
+				Uri link = Uri.parse(htmlString), base = Uri.parse(getResources().getString(R.string.base_url));
+				// The user's details go only to the library's own server, never to another site a link names
+				if(model != null && base.getScheme().equalsIgnoreCase(link.getScheme()) && base.getHost().equalsIgnoreCase(link.getHost())){
 					UserProfileDTO userProfileDTO = model.getUserProfileDTO();
 					if(userProfileDTO != null){
 						String email = userProfileDTO.getEmail();
