@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,7 +22,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,6 +57,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +82,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -283,6 +289,23 @@ public class ItemsContentTest extends AppTestCase {
         assertEquals("D123", server().calls("deleteDataFromLc").get(0).get("itemId").getAsString());
     }
 
+    @Test
+    public void aNotificationLinkWithAFlagParameterOpensTheItemsDetails() throws IOException {
+        logIn("ana@northfield.edu", "Library@123", "ORG1");
+        Intent tapped = new Intent(context, BlankActivity.class).putExtra("title", "New in the library")
+                .putExtra("bodyHtml", "<p>Software Testing in Practice</p>")
+                .putExtra("bodyText", BASE + "/viewDetail?searchResultType=book&unique_id=D123&fromNotification");
+        Robolectric.buildActivity(BlankActivity.class, tapped).setup();
+        Intent[] details = new Intent[1];
+        waitUntil("the item's details", () -> {
+            for (Intent i; details[0] == null && (i = shadowOf((Application) context).getNextStartedActivity()) != null; ) {
+                if (BookDetailsActivity.class.getName().equals(i.getComponent().getClassName())) details[0] = i;
+            }
+            return details[0] != null;
+        });
+        assertEquals("Software Testing in Practice", details[0].getBundleExtra("BooksDetails").getString("doc_title"));
+    }
+
     // ---------------------------------------------------------------- 2. read
 
     @Test
@@ -423,6 +446,33 @@ public class ItemsContentTest extends AppTestCase {
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         service.onStartCommand(null, 0, 1); // as the system restarts a sticky service it killed
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aPdfLinkWhoseCheckFailsIsCheckedOnceAndLeavesNoLoadingDialog() throws Exception {
+        String pdf = "http://localhost:1/files/anatomy-guide.pdf"; // nothing listens there: the check fails
+        SearchActivity search = search(home(), "Open Anatomy", "Open Anatomy Web Atlas");
+        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
+        WebViewActivity web = next(search, WebViewActivity.class);
+        waitUntil("the page loaded", () -> loaded(web) != null);
+        WebView webView = web.findViewById(R.id.webView);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
+
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, pdf));
+        waitUntil("the link handed to the web view", () -> pdf.equals(loaded(web)));
+        client.onPageFinished(webView, pdf);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        // the web view's request for that link starts no new check
+        client.shouldInterceptRequest(webView, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(pdf); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        });
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     // ---------------------------------------------------------------- 4. favourites in My Library
@@ -619,6 +669,24 @@ public class ItemsContentTest extends AppTestCase {
         VideoPlaylistWebViewActivity playlist = next(lectures, VideoPlaylistWebViewActivity.class);
         assertEquals("https://www.youtube.com/playlist?list=PLem0Lectures", loaded(playlist));
         assertEquals("Northwind Media", text(playlist, R.id.textViewTitle));
+    }
+
+    @Test
+    public void videoLinksWithMoreParametersCueTheVideosId() throws IOException {
+        BlankActivity home = home();
+        for (String link : new String[]{"https://www.youtube.com/watch?v=hs1Xq7Lm2pA&t=42s", "https://www.youtube.com/embed/hs1Xq7Lm2pA?start=42"}) {
+            synchronized (server()) {
+                for (JsonElement d : server().data().getAsJsonArray("documents")) {
+                    JsonObject a = d.getAsJsonObject().getAsJsonObject("docAttrs");
+                    if ("D118".equals(a.getAsJsonArray("unique_id").get(0).getAsString())) a.getAsJsonArray("fulltext_url").set(0, new JsonPrimitive(link));
+                }
+            }
+            SearchActivity search = search(home, "Heart Sounds", "Heart Sounds Explained");
+            item(search.findViewById(R.id.recycler_view_library), "Heart Sounds Explained").findViewById(R.id.buttonRead).performClick();
+            YouTubePlayerView view = next(search, VideoPlayerActivity.class).findViewById(R.id.youtube_view);
+            waitUntil("the video cued", () -> view.getCuedVideoId() != null);
+            assertEquals(link, "hs1Xq7Lm2pA", view.getCuedVideoId());
+        }
     }
 
     // ---------------------------------------------------------------- 7. partner (LTI) content
