@@ -86,8 +86,9 @@ public class LaunchWebViewActivity extends AppCompatActivity {
 				Uri.Builder uriBuilder = Uri.parse(htmlString).buildUpon();
 				UserExperienceDetailDTO model = preferenceManager.getUserProfile();
 				Uri link = Uri.parse(htmlString), base = Uri.parse(getResources().getString(R.string.base_url));
-				// The user's details go only to the library's own server, never to another site a link names
-				if(model != null && base.getScheme().equalsIgnoreCase(link.getScheme()) && base.getHost().equalsIgnoreCase(link.getHost())){
+				Uri lib = Uri.parse(String.valueOf(preferenceManager.getUserDetailsData().get(PreferenceManager.LIB_URL)));
+				// The user's details go only to the app's server and the library's own site, never to another site a link names
+				if(model != null && (isSameSite(link, base) || isSameSite(link, lib))){
 					UserProfileDTO userProfileDTO = model.getUserProfileDTO();
 					if(userProfileDTO != null){
 						String email = userProfileDTO.getEmail();
@@ -167,6 +168,11 @@ public class LaunchWebViewActivity extends AppCompatActivity {
 
 	}
 	
+	private static boolean isSameSite(Uri link, Uri site) {
+		return site.getHost() != null && site.getHost().equalsIgnoreCase(link.getHost())
+				&& site.getScheme() != null && site.getScheme().equalsIgnoreCase(link.getScheme());
+	}
+
 	public static String getDomainName(String url) {
 		try {
 			url = new URI(url).getHost();
