@@ -507,6 +507,25 @@ public class ItemsContentTest extends AppTestCase {
         assertEquals("Interactive Physiology Course", text(lti, R.id.textViewTitle));
     }
 
+    @Test
+    public void readOnMagicboxLinkWithoutQuery() throws IOException {
+        String link = BASE + "/magicbox/physiology-101";
+        synchronized (server()) {
+            for (JsonElement d : server().data().getAsJsonArray("documents")) {
+                JsonObject a = d.getAsJsonObject().getAsJsonObject("docAttrs");
+                if ("D120".equals(a.getAsJsonArray("unique_id").get(0).getAsString())) a.getAsJsonArray("publication_url").set(0, new com.google.gson.JsonPrimitive(link));
+            }
+        }
+        SearchActivity search = search(home(), "Interactive Physiology", "Interactive Physiology Course");
+        item(search.findViewById(R.id.recycler_view_library), "Interactive Physiology Course").findViewById(R.id.buttonDetails).performClick();
+        BookDetailsActivity details = details(search);
+        details.findViewById(R.id.buttonRead).performClick();
+        WebviewActivityForVideeyaContent lti = next(details, WebviewActivityForVideeyaContent.class);
+        assertEquals(link, lti.getIntent().getStringExtra("web_url"));
+        assertEquals("/ltiLauncher", lti.getIntent().getStringExtra("ltiFlag"));
+        assertNull(lti.getIntent().getStringExtra("productId"));
+    }
+
     // ---------------------------------------------------------------- rules and error paths
 
     @Test

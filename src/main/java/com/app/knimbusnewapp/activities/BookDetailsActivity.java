@@ -191,7 +191,7 @@ public class BookDetailsActivity extends BaseActivity {
                 subscribedVal = detailSubscribedContent.getText().toString();
             }
             if (!getString(R.string.Premium).equalsIgnoreCase(access_type)) {
-                subscribedVal = subscribedVal + ", " + access_type;
+                subscribedVal = subscribedVal.isEmpty() ? access_type : subscribedVal + ", " + access_type;
             }
             detailSubscribedContent.setText(subscribedVal);
 
@@ -606,10 +606,10 @@ public class BookDetailsActivity extends BaseActivity {
                             startActivity(in);
                         } else {
                             if (publication_url.contains("magicbox")) {
-                                // product id is the value of the second query parameter
+                                // product id is the value of the second query parameter; none without it
                                 final String[] parts = publication_url.split("\\?");
-                                final String[] separated = parts[1].split("&");
-                                String domain = separated[1].split("=")[1];
+                                final String[] separated = parts.length > 1 ? parts[1].split("&") : new String[0];
+                                String domain = separated.length > 1 && separated[1].contains("=") ? separated[1].split("=", -1)[1] : null;
                                 Intent in = new Intent(getApplicationContext(), WebviewActivityForVideeyaContent.class);
                                 in.putExtra("productId", domain);
                                 in.putExtra("web_url", publication_url);
@@ -779,7 +779,7 @@ public class BookDetailsActivity extends BaseActivity {
                     statusCode == AppConstant.KEY_CODE_108) {
                 Intent login = new Intent(context, Login.class);
                 login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 login.putExtra("responseMsg", message);
                 finish();
                 startActivity(login);
