@@ -197,6 +197,32 @@ public class SearchTest extends AppTestCase {
     }
 
     @Test
+    public void opacPageThatFailsTakesItsLoaderAway() throws IOException {
+        SearchActivity search = keywordSearch("medicine", 1);
+        // a print copy whose ISBN came empty: the app can't read the catalogue's page
+        synchronized (server()) {
+            for (com.google.gson.JsonElement d : server().data().getAsJsonArray("documents")) {
+                JsonObject a = d.getAsJsonObject().getAsJsonObject("docAttrs");
+                if ("D203".equals(a.getAsJsonArray("unique_id").get(0).getAsString())) a.add("isbn", new com.google.gson.JsonArray());
+            }
+        }
+        search.findViewById(R.id.opacTabButton).performClick();
+        waitUntil("the unreadable page", () -> server().calls("performOpacSearch").size() == 2 && !loading());
+        // the server fails from here on (the organisation's record loses its sections)
+        synchronized (server()) {
+            server().data().getAsJsonArray("orgs").get(0).getAsJsonObject().remove("sections");
+        }
+        search.findViewById(R.id.subjectTabButton).performClick();
+        search.findViewById(R.id.opacTabButton).performClick();
+        waitUntil("the server error", () -> server().calls("performOpacSearch").size() == 3 && !loading());
+    }
+
+    private static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof com.app.knimbusnewapp.util.LoaderAnimation && d.isShowing()) return true;
+        return false;
+    }
+
+    @Test
     public void sortChoicesReorderTheResults() throws IOException {
         home();
         SearchActivity search = tapToSearch(blank, blank.findViewById(R.id.btn_subscribed_show_all));
@@ -360,6 +386,31 @@ public class SearchTest extends AppTestCase {
         });
         assertEquals(2, server().calls("refreshForOpacSearchOrAdvSearch").size());
         assertEquals(View.VISIBLE, search.findViewById(R.id.btn_get_more).getVisibility());
+    }
+
+    @Test
+    public void opacCrawlStopsAskingWhenTheScreenCloses() throws Exception {
+        home();
+        blank.findViewById(R.id.search_edit_text).performClick();
+        org.robolectric.android.controller.ActivityController<SearchActivity> screen =
+                Robolectric.buildActivity(SearchActivity.class, shadowOf(blank).getNextStartedActivity()).setup();
+        SearchActivity search = screen.get();
+        type(search, "copy");
+        waitUntil("the print copies", () -> shown(search) == 3);
+        ItemListActivity filter = openFilter(search);
+        pick(filter, "Year", "2008 (1)");
+        pick(filter, "Subject", "History (1)");
+        filter.findViewById(R.id.applyButton).performClick();
+        returnResult(search, filter);
+        waitUntil("the crawler asked", () -> server().calls("refreshForOpacSearchOrAdvSearch").size() == 1
+                && search.findViewById(R.id.get_more_progress).getVisibility() == View.VISIBLE);
+        screen.pause().stop().destroy();
+        // the crawler's answer may come after the close; the app asked again every 3 s
+        for (int second = 0; second < 7; second++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(200);
+        }
+        assertEquals(1, server().calls("refreshForOpacSearchOrAdvSearch").size());
     }
 
     /** Checks a value of a filter group on the filter screen. */

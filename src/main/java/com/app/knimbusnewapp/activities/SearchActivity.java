@@ -1067,7 +1067,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
                     (codeError == AppConstant.KEY_CODE_108)) {
                 Intent loginIntent = new Intent(this, Login.class);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 loginIntent.putExtra("responseMsg", errorMsg);
                 finish();
                 startActivity(loginIntent);
@@ -1104,7 +1104,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
                     (codeError == AppConstant.KEY_CODE_108)) {
                 Intent loginIntent = new Intent(this, Login.class);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 loginIntent.putExtra("responseMsg", errorMsg);
                 finish();
                 startActivity(loginIntent);
@@ -1406,7 +1406,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
 
             @Override
             public void onOtherWebserviceExecute(Boolean isSuccess, JSONObject data) throws Exception {
-
+                // An error answer, or none, ends the polling: the first page's loader goes too.
+                if (!isSuccess) {
+                    flag = false;
+                    hideLoader();
+                }
             }
         }, false);
         if(SERVICE_TAG.equals(AppConstant.KEY_OPAC))
@@ -1416,9 +1420,13 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
     }
 
     /**
-     * The Runnable is posted on the activity's Handler, so each retry runs on the main thread.
+     * The Runnable is posted on the activity's Handler, so each retry runs on the main thread. It
+     * replaces a retry still waiting, so one chain of polls runs, and none once the screen is gone.
      */
     private void callAgainAfterSeconds() {
+        handler.removeCallbacksAndMessages(null);
+        if (isDestroyed())
+            return;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1833,6 +1841,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
 
                         } else {
                             // hide recyclerview when there is no data
+                            hideLoader();
                             recyclerView.setVisibility(View.GONE);
                             noRecordFoundView.setVisibility(View.VISIBLE);
                             if(tabListData.contains(AppConstant.KEY_REALTIME))
@@ -1840,6 +1849,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
                         }
                     } catch (Exception e) {
                         // hide recyclerview if exception occurred
+                        hideLoader();
                         recyclerView.setVisibility(View.GONE);
                         noRecordFoundView.setVisibility(View.VISIBLE);
                         if(tabListData.contains(AppConstant.KEY_REALTIME))
@@ -1858,7 +1868,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
 
             @Override
             public void onOtherWebserviceExecute(Boolean isSuccess, JSONObject data) throws Exception {
-
+                // An error answer, or none, ends the request too: the loader goes and paging may ask again.
+                if (!isSuccess) {
+                    flag = false;
+                    hideLoader();
+                }
             }
         },SERVICE_TAG.equals(AppConstant.KEY_OPAC) ? false : true);
 
@@ -2226,6 +2240,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
             filterMap.clear();
             filterMapWithoutCount.clear();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -2313,7 +2328,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
                     (codeError == AppConstant.KEY_CODE_108)) {
                 Intent loginIntent = new Intent(getApplicationContext(), Login.class);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 loginIntent.putExtra("responseMsg", errorMsg);
                 finish();
                 startActivity(loginIntent);
