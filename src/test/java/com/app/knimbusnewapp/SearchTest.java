@@ -278,6 +278,7 @@ public class SearchTest extends AppTestCase {
 
         ItemListActivity again = openFilter(search);
         again.findViewById(R.id.clearAllTextview).performClick();
+        assertTrue(SearchActivity.selectedFilters.isEmpty());
         returnResult(search, again);
         waitUntil("the results again", () -> shown(search) == 3);
         assertEquals("Filter", ((TextView) search.findViewById(R.id.filterLayout)).getText().toString());

@@ -49,7 +49,7 @@ public class LibraryDescriptionActivity extends AppCompatActivity {
     /** The filter screen's groups by index ("0" the sort options): values with counts, and bare. */
     public static HashMap<String, List<String>> filterMap = new HashMap<>();
     public static HashMap<String, List<String>> filterMapWithoutCount = new HashMap<>();
-    /** The filter screen's result code; equal to SearchActivity's, whose clear-all returns this one. */
+    /** The filter screen's result code; equal to SearchActivity's. */
     public static int FILTER_CODE = 2;
     public static String SERVICE_TAG = AppConstant.KEY_ECATALOG;
 

@@ -104,6 +104,13 @@ public class ItemListActivity extends FragmentActivity implements ItemListFragme
                     mIntent.putStringArrayListExtra("FilterRequest", null);
                     setResult(ContentTypeFragment.FILTER_CODE, mIntent);
                     finish();
+                } else if (FILTER_TAG.equalsIgnoreCase(AppConstant.KEY_FILTER_SEARCH_TAG)) {
+                    SearchActivity.selectedFilters.clear();
+                    Log.d("Clear Filter", "Clear Filter data :" + SearchActivity.selectedFilters.size());
+                    Intent mIntent = new Intent();
+                    mIntent.putStringArrayListExtra("FilterRequest", null);
+                    setResult(SearchActivity.FILTER_CODE, mIntent);
+                    finish();
                 } else {
                     LibraryDescriptionActivity.selectedFilters.clear();
                     Log.d("Clear Filter", "Clear Filter data :" + LibraryDescriptionActivity.selectedFilters.size());
@@ -161,7 +168,7 @@ public class ItemListActivity extends FragmentActivity implements ItemListFragme
                                     }
                                 }
                                 // Values are quoted and comma-joined, so a and b give ["a","b"].
-                                sb.append("\"" + v + "\"");
+                                sb.append(JSONObject.quote(v));
                             }
                             if (sb.length() > 0) {
                                 filterRequest.add(getFiltersString(key, "[" + sb.toString() + "]"));
@@ -205,7 +212,7 @@ public class ItemListActivity extends FragmentActivity implements ItemListFragme
                                         }
                                     }
                                 }
-                                sb.append("\"" + v + "\"");
+                                sb.append(JSONObject.quote(v));
                             }
                             if (sb.length() > 0) {
                                 filterRequest.add(getFiltersString(key, "[" + sb.toString() + "]"));
@@ -243,7 +250,7 @@ public class ItemListActivity extends FragmentActivity implements ItemListFragme
                                         v = AppConstant.KEY_LP;
                                     }
                                 }
-                                sb.append("\"" + v + "\"");
+                                sb.append(JSONObject.quote(v));
                             }
                             if (sb.length() > 0) {
                                 filterRequest.add(getFiltersString(key, "[" + sb.toString() + "]"));
