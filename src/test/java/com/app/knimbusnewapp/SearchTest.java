@@ -285,6 +285,30 @@ public class SearchTest extends AppTestCase {
         assertFalse(last("performSearch").has("filter"));
     }
 
+    @Test
+    public void aGroupOpenedAgainKeepsItsPicksNotYetShown() throws IOException {
+        home();
+        SearchActivity search = tapToSearch(blank, blank.findViewById(R.id.btn_subscribed_show_all));
+        waitUntil("the subscribed items", () -> shown(search) == 10);
+        ItemListActivity filter = openFilter(search);
+        pick(filter, "Subject", "Psychology (1)");
+        // another group, then the subjects again: the screen shows their first values only
+        ListView groups = filter.findViewById(android.R.id.list);
+        for (String group : new String[]{"Year", "Subject"}) {
+            View row = row(groups, group);
+            groups.performItemClick(row, groups.indexOfChild(row), 0);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        ViewGroup values = (ViewGroup) ((ViewGroup) filter.findViewById(R.id.item_detail_container)).getChildAt(0);
+        assertEquals("Medicine (4)", ((TextView) values.getChildAt(0)).getText().toString());
+        assertTrue(values.getChildCount() < 10);
+        values.getChildAt(0).performClick();
+        filter.findViewById(R.id.applyButton).performClick();
+        returnResult(search, filter);
+        waitUntil("the psychology and medicine items", () -> shown(search) == 5);
+        assertEquals("Filter (2)", ((TextView) search.findViewById(R.id.filterLayout)).getText().toString());
+    }
+
     private static ItemListActivity openFilter(SearchActivity search) {
         search.findViewById(R.id.filterLayout).performClick();
         Intent started = shadowOf(search).getNextStartedActivityForResult().intent;

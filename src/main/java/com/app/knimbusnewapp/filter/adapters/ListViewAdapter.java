@@ -34,8 +34,8 @@ public class ListViewAdapter extends ArrayAdapter {
     String mId;
     Map<String, String> tempMap;
     /**
-     * The adapter's own working set of picked values. It is seeded from the shared store as rows
-     * are drawn and edited on each click.
+     * The adapter's own working set of picked values. It is seeded from the shared store when a
+     * row is drawn and edited on each click.
      */
     List<String> selectedList;
     boolean[] sortByMarkupList;
@@ -99,6 +99,12 @@ public class ListViewAdapter extends ArrayAdapter {
 
         }
         if (selectedList != null) {
+            // Seeds the working set with every stored value, on rows drawn or not, so a click keeps
+            // the others and a click on an already stored value deselects it instead of adding it twice.
+            for (String stored : selectedList) {
+                if (!this.selectedList.contains(stored))
+                    this.selectedList.add(stored);
+            }
             List<String> strings;
             if (ItemListActivity.FILTER_TAG.equals("content type")) {
                 strings = ContentTypeFragment.filterMapWithoutCount.get(mId);
@@ -110,10 +116,6 @@ public class ListViewAdapter extends ArrayAdapter {
             // Assumes the count-free names list for mId lines up with data by position and is at
             // least as long.
             if (selectedList.contains(strings.get(position))) {
-                // Seeds the working set so a later click on an already stored value deselects it
-                // instead of adding it twice.
-                if (!this.selectedList.contains(strings.get(position)))
-                    this.selectedList.add(strings.get(position));
                 filterViewHolder.txtTitle.setBackgroundColor(this.context.getResources().getColor(R.color.c_1966af));
                 filterViewHolder.txtTitle.setTextColor(this.context.getResources().getColor(R.color.colorWhite));
             } else {
