@@ -517,7 +517,10 @@ public class ItemsContentTest extends AppTestCase {
             }
         }
         SearchActivity search = search(home(), "Interactive Physiology", "Interactive Physiology Course");
-        item(search.findViewById(R.id.recycler_view_library), "Interactive Physiology Course").findViewById(R.id.buttonDetails).performClick();
+        View row = item(search.findViewById(R.id.recycler_view_library), "Interactive Physiology Course");
+        row.findViewById(R.id.buttonRead).performClick();
+        assertNull(next(search, WebviewActivityForVideeyaContent.class).getIntent().getStringExtra("productId"));
+        row.findViewById(R.id.buttonDetails).performClick();
         BookDetailsActivity details = details(search);
         details.findViewById(R.id.buttonRead).performClick();
         WebviewActivityForVideeyaContent lti = next(details, WebviewActivityForVideeyaContent.class);

@@ -376,7 +376,10 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
                                     } else {
                                         if (web_view_url.contains("magicbox")) {
 
-                                            String productId = web_view_url.split("\\?")[1].split("&")[1].split("=")[1];
+                                            // product id is the value of the second query parameter; none without it
+                                            String[] parts = web_view_url.split("\\?");
+                                            String[] separated = parts.length > 1 ? parts[1].split("&") : new String[0];
+                                            String productId = separated.length > 1 && separated[1].contains("=") ? separated[1].split("=", -1)[1] : null;
                                             Intent i = new Intent(context, WebviewActivityForVideeyaContent.class);
                                             i.putExtra("productId", productId);
                                             i.putExtra("web_url", web_view_url);
@@ -440,7 +443,10 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
                                 } else {
                                     if (web_view_url.contains("magicbox")) {
 
-                                        String productId = web_view_url.split("\\?")[1].split("&")[1].split("=")[1];
+                                        // product id is the value of the second query parameter; none without it
+                                        String[] parts = web_view_url.split("\\?");
+                                        String[] separated = parts.length > 1 ? parts[1].split("&") : new String[0];
+                                        String productId = separated.length > 1 && separated[1].contains("=") ? separated[1].split("=", -1)[1] : null;
                                         Intent i = new Intent(context, WebviewActivityForVideeyaContent.class);
                                         i.putExtra("productId", productId);
                                         i.putExtra("web_url", web_view_url);

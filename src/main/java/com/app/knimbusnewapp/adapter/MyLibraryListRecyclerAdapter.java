@@ -212,7 +212,10 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                                 }
                             }
                             if (publication_url.contains("magicbox")) {
-                                String productId = publication_url.split("\\?")[1].split("&")[1].split("=")[1];
+                                // product id is the value of the second query parameter; none without it
+                                String[] parts = publication_url.split("\\?");
+                                String[] separated = parts.length > 1 ? parts[1].split("&") : new String[0];
+                                String productId = separated.length > 1 && separated[1].contains("=") ? separated[1].split("=", -1)[1] : null;
                                 Intent intent = new Intent(context, WebviewActivityForVideeyaContent.class);
                                 intent.putExtra("productId", productId);
                                 intent.putExtra("web_url", publication_url);
@@ -345,7 +348,10 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                                         }
                                     }
                                     if (publication_url.contains("magicbox")) {
-                                        String productId = publication_url.split("\\?")[1].split("&")[1].split("=")[1];
+                                        // product id is the value of the second query parameter; none without it
+                                        String[] parts = publication_url.split("\\?");
+                                        String[] separated = parts.length > 1 ? parts[1].split("&") : new String[0];
+                                        String productId = separated.length > 1 && separated[1].contains("=") ? separated[1].split("=", -1)[1] : null;
                                         Intent intent = new Intent(context, WebviewActivityForVideeyaContent.class);
                                         intent.putExtra("productId", productId);
                                         intent.putExtra("web_url", publication_url);
