@@ -606,10 +606,7 @@ public class BookDetailsActivity extends BaseActivity {
                             startActivity(in);
                         } else {
                             if (publication_url.contains("magicbox")) {
-                                // product id is the value of the second query parameter; none without it
-                                final String[] parts = publication_url.split("\\?");
-                                final String[] separated = parts.length > 1 ? parts[1].split("&") : new String[0];
-                                String domain = separated.length > 1 && separated[1].contains("=") ? separated[1].split("=", -1)[1] : null;
+                                String domain = Utils.getMagicboxProductId(publication_url);
                                 Intent in = new Intent(getApplicationContext(), WebviewActivityForVideeyaContent.class);
                                 in.putExtra("productId", domain);
                                 in.putExtra("web_url", publication_url);

@@ -380,10 +380,7 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
                                     } else {
                                         if (web_view_url.contains("magicbox")) {
 
-                                            // product id is the value of the second query parameter; none without it
-                                            String[] parts = web_view_url.split("\\?");
-                                            String[] separated = parts.length > 1 ? parts[1].split("&") : new String[0];
-                                            String productId = separated.length > 1 && separated[1].contains("=") ? separated[1].split("=", -1)[1] : null;
+                                            String productId = Utils.getMagicboxProductId(web_view_url);
                                             Intent i = new Intent(context, WebviewActivityForVideeyaContent.class);
                                             i.putExtra("productId", productId);
                                             i.putExtra("web_url", web_view_url);
@@ -447,10 +444,7 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
                                 } else {
                                     if (web_view_url.contains("magicbox")) {
 
-                                        // product id is the value of the second query parameter; none without it
-                                        String[] parts = web_view_url.split("\\?");
-                                        String[] separated = parts.length > 1 ? parts[1].split("&") : new String[0];
-                                        String productId = separated.length > 1 && separated[1].contains("=") ? separated[1].split("=", -1)[1] : null;
+                                        String productId = Utils.getMagicboxProductId(web_view_url);
                                         Intent i = new Intent(context, WebviewActivityForVideeyaContent.class);
                                         i.putExtra("productId", productId);
                                         i.putExtra("web_url", web_view_url);

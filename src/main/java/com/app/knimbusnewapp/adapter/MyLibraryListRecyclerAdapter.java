@@ -212,10 +212,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                                 }
                             }
                             if (publication_url.contains("magicbox")) {
-                                // product id is the value of the second query parameter; none without it
-                                String[] parts = publication_url.split("\\?");
-                                String[] separated = parts.length > 1 ? parts[1].split("&") : new String[0];
-                                String productId = separated.length > 1 && separated[1].contains("=") ? separated[1].split("=", -1)[1] : null;
+                                String productId = Utils.getMagicboxProductId(publication_url);
                                 Intent intent = new Intent(context, WebviewActivityForVideeyaContent.class);
                                 intent.putExtra("productId", productId);
                                 intent.putExtra("web_url", publication_url);
@@ -348,10 +345,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                                         }
                                     }
                                     if (publication_url.contains("magicbox")) {
-                                        // product id is the value of the second query parameter; none without it
-                                        String[] parts = publication_url.split("\\?");
-                                        String[] separated = parts.length > 1 ? parts[1].split("&") : new String[0];
-                                        String productId = separated.length > 1 && separated[1].contains("=") ? separated[1].split("=", -1)[1] : null;
+                                        String productId = Utils.getMagicboxProductId(publication_url);
                                         Intent intent = new Intent(context, WebviewActivityForVideeyaContent.class);
                                         intent.putExtra("productId", productId);
                                         intent.putExtra("web_url", publication_url);

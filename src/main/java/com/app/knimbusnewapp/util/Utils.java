@@ -149,6 +149,13 @@ public class Utils {
         return url != null && url.contains("youtube") && (url.contains("watch?v=") || url.contains("embed/"));
     }
 
+    /** A magicbox link's product id: the value of its second query parameter, or null when it has none. */
+    public static String getMagicboxProductId(String url) {
+        String[] parts = url.split("\\?");
+        String[] separated = parts.length > 1 ? parts[1].split("&") : new String[0];
+        return separated.length > 1 && separated[1].contains("=") ? separated[1].split("=", -1)[1] : null;
+    }
+
     /** No link to open: empty, "null", or the server's "{EMPTY}" placeholder. */
     public static boolean isPubUrlInvalid(String url) {
         return isStringInvalid(url) || url.trim().equalsIgnoreCase("{EMPTY}");
