@@ -90,6 +90,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ItemsContentTest extends AppTestCase {
 
     private static final String BASE = "http://localhost:18080";
+    /** The page of "Open Anatomy Web Atlas", a web resource. */
+    private static final String OPEN_ANATOMY = BASE + "/pages/web/open-anatomy.html";
 
     /**
      * Robolectric keeps the app's started activities and services across tests, and a search screen an
@@ -120,6 +122,15 @@ public class ItemsContentTest extends AppTestCase {
         SearchActivity search = search(home, query);
         waitUntil("a result " + title, () -> item(search.findViewById(R.id.recycler_view_library), title) != null);
         return search;
+    }
+
+    /** Reads "Open Anatomy Web Atlas" from a search's results; answers the web view once its page loaded. */
+    private WebViewActivity readOpenAnatomy(BlankActivity home) {
+        SearchActivity search = search(home, "Open Anatomy", "Open Anatomy Web Atlas");
+        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
+        WebViewActivity web = next(search, WebViewActivity.class);
+        waitUntil("the page loaded", () -> OPEN_ANATOMY.equals(loaded(web)));
+        return web;
     }
 
     private SearchActivity search(BlankActivity home, String query) {
@@ -311,17 +322,13 @@ public class ItemsContentTest extends AppTestCase {
     @Test
     public void readOpensAWebResourceInTheWebViewAndAnOpacItemAfterItsWarning() throws IOException {
         BlankActivity home = home();
-        SearchActivity search = search(home, "Open Anatomy", "Open Anatomy Web Atlas");
-        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
-        WebViewActivity web = next(search, WebViewActivity.class);
-        String page = BASE + "/pages/web/open-anatomy.html";
-        waitUntil("the page loaded", () -> page.equals(loaded(web)));
+        WebViewActivity web = readOpenAnatomy(home);
         assertEquals(1, server().calls("setCookieOnApp").size());
-        assertTrue(CookieManager.getInstance().getCookie(page).contains("kn_user=U1001"));
+        assertTrue(CookieManager.getInstance().getCookie(OPEN_ANATOMY).contains("kn_user=U1001"));
         JsonArray logs = array("logs");
         assertEquals(1, logs.size());
         assertEquals("Read", logs.get(0).getAsJsonObject().get("action").getAsString());
-        assertEquals(page, logs.get(0).getAsJsonObject().get("actionValue").getAsString());
+        assertEquals(OPEN_ANATOMY, logs.get(0).getAsJsonObject().get("actionValue").getAsString());
         assertEquals("Open Anatomy Web Atlas", text(web, R.id.textViewTitle));
 
         SearchActivity neurology = search(home, "Neurology");
@@ -342,11 +349,7 @@ public class ItemsContentTest extends AppTestCase {
     public void anItemWithoutAccessTypeReadsFromTheResultsAndFromMyLibrary() throws IOException {
         withoutAccessType("D116");
         BlankActivity home = home();
-        SearchActivity search = search(home, "Open Anatomy", "Open Anatomy Web Atlas");
-        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
-        WebViewActivity web = next(search, WebViewActivity.class);
-        String page = BASE + "/pages/web/open-anatomy.html";
-        waitUntil("the page loaded", () -> page.equals(loaded(web)));
+        WebViewActivity web = readOpenAnatomy(home);
 
         saveFavourite("D116");
         Fragment library = open(home, R.id.llMySelf);
@@ -355,7 +358,7 @@ public class ItemsContentTest extends AppTestCase {
         waitUntil("the favourite listed", () -> item(list, "Open Anatomy Web Atlas") != null);
         item(list, "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
         WebViewActivity fromLibrary = next(home, WebViewActivity.class);
-        waitUntil("the page loaded from My Library", () -> page.equals(loaded(fromLibrary)));
+        waitUntil("the page loaded from My Library", () -> OPEN_ANATOMY.equals(loaded(fromLibrary)));
     }
 
     // ---------------------------------------------------------------- 3. download
@@ -364,11 +367,8 @@ public class ItemsContentTest extends AppTestCase {
     public void aPdfLinkInTheWebViewDownloadsAndIsListedOpenedAndDeletedInMyLibrary() throws Exception {
         phoneStorage();
         BlankActivity home = home();
-        SearchActivity search = search(home, "Open Anatomy", "Open Anatomy Web Atlas");
-        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
-        WebViewActivity web = next(search, WebViewActivity.class);
-        String page = BASE + "/pages/web/open-anatomy.html", pdf = BASE + "/files/anatomy-guide.pdf";
-        waitUntil("the page loaded", () -> page.equals(loaded(web)));
+        WebViewActivity web = readOpenAnatomy(home);
+        String pdf = BASE + "/files/anatomy-guide.pdf";
 
         // the user taps the page's PDF link
         WebView webView = web.findViewById(R.id.webView);
@@ -414,10 +414,7 @@ public class ItemsContentTest extends AppTestCase {
 
     @Test
     public void aDownloadThatFailsIsShownAsFailedAndEndsTheService() throws Exception {
-        SearchActivity search = search(home(), "Open Anatomy", "Open Anatomy Web Atlas");
-        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
-        WebViewActivity web = next(search, WebViewActivity.class);
-        waitUntil("the page loaded", () -> loaded(web) != null);
+        WebViewActivity web = readOpenAnatomy(home());
         WebView webView = web.findViewById(R.id.webView);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, BASE + "/files/anatomy-atlas.pdf"); // the server has no such file
         shownDialogWith(R.id.button1).findViewById(R.id.button1).performClick();
@@ -451,10 +448,7 @@ public class ItemsContentTest extends AppTestCase {
     @Test
     public void aPdfLinkWhoseCheckFailsIsCheckedOnceAndLeavesNoLoadingDialog() throws Exception {
         String pdf = "http://localhost:1/files/anatomy-guide.pdf"; // nothing listens there: the check fails
-        SearchActivity search = search(home(), "Open Anatomy", "Open Anatomy Web Atlas");
-        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
-        WebViewActivity web = next(search, WebViewActivity.class);
-        waitUntil("the page loaded", () -> loaded(web) != null);
+        WebViewActivity web = readOpenAnatomy(home());
         WebView webView = web.findViewById(R.id.webView);
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
 
@@ -742,10 +736,7 @@ public class ItemsContentTest extends AppTestCase {
         inBackground(() -> KnimbusRoomDatabase.getDatabase(context).downloadsDataEntityDao().insert(new DownloadsDataEntity(
                 Utils.getMD5Code(pdf), "U1001", "Anatomy guide", "Anatomy guide", now, now, pdf,
                 "Anatomy guide", DownloadsDataEntity.Status.ACT, "Open Commons Press")));
-        SearchActivity search = search(home(), "Open Anatomy", "Open Anatomy Web Atlas");
-        item(search.findViewById(R.id.recycler_view_library), "Open Anatomy Web Atlas").findViewById(R.id.buttonRead).performClick();
-        WebViewActivity web = next(search, WebViewActivity.class);
-        waitUntil("the page loaded", () -> loaded(web) != null);
+        WebViewActivity web = readOpenAnatomy(home());
 
         WebView webView = web.findViewById(R.id.webView);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, pdf);

@@ -390,12 +390,8 @@ public class SearchTest extends AppTestCase {
         assertEquals(context.getString(R.string.no_record_found), message.getText().toString());
     }
 
-    @Test
-    public void opacCrawlThatFindsNothingEndsAndReloadsTheTab() throws IOException {
-        // "copy" is only in the library catalogue's print copies, so the OPAC tab opens first with all three
-        SearchActivity search = keywordSearch("copy", 3);
-        assertTrue(((RadioButton) search.findViewById(R.id.opacTabButton)).isChecked());
-        // a year and a subject that no copy has together: the tab's first page is empty, so the app asks the crawler
+    /** Filters the OPAC tab to a year and a subject that no copy has together: its first page is empty, so the app asks the crawler. */
+    private void filterOpacToNothing(SearchActivity search) {
         ItemListActivity filter = openFilter(search);
         pick(filter, "Year", "2008 (1)");
         pick(filter, "Subject", "History (1)");
@@ -403,6 +399,14 @@ public class SearchTest extends AppTestCase {
         returnResult(search, filter);
         waitUntil("the crawler asked", () -> server().calls("refreshForOpacSearchOrAdvSearch").size() == 1
                 && search.findViewById(R.id.get_more_progress).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void opacCrawlThatFindsNothingEndsAndReloadsTheTab() throws IOException {
+        // "copy" is only in the library catalogue's print copies, so the OPAC tab opens first with all three
+        SearchActivity search = keywordSearch("copy", 3);
+        assertTrue(((RadioButton) search.findViewById(R.id.opacTabButton)).isChecked());
+        filterOpacToNothing(search);
         assertEquals(2, last("refreshForOpacSearchOrAdvSearch").getAsJsonArray("filter").size());
         // the app asks again every 3 s: the crawl ends at the second ask and the tab reloads
         waitUntil("the crawl's end", () -> {
@@ -422,13 +426,7 @@ public class SearchTest extends AppTestCase {
         SearchActivity search = screen.get();
         type(search, "copy");
         waitUntil("the print copies", () -> shown(search) == 3);
-        ItemListActivity filter = openFilter(search);
-        pick(filter, "Year", "2008 (1)");
-        pick(filter, "Subject", "History (1)");
-        filter.findViewById(R.id.applyButton).performClick();
-        returnResult(search, filter);
-        waitUntil("the crawler asked", () -> server().calls("refreshForOpacSearchOrAdvSearch").size() == 1
-                && search.findViewById(R.id.get_more_progress).getVisibility() == View.VISIBLE);
+        filterOpacToNothing(search);
         screen.pause().stop().destroy();
         // the crawler's answer may come after the close; the app asked again every 3 s
         for (int second = 0; second < 7; second++) {
