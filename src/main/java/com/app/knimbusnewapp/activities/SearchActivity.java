@@ -191,7 +191,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_search);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         Log.d("LibraryApp", "onCreate");
         setSupportActionBar(toolbar);
 
@@ -842,25 +842,25 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
 
         SELECTED_SEARCH_FILTER_UI = Utils.getSearchLabelName("Title");
 
-        llSearchBar = (LinearLayout) findViewById(R.id.ll_search_bar);
+        llSearchBar = findViewById(R.id.ll_search_bar);
         customDropDownAdapter = new CustomDropDownAdapter(this);
-        searchDropDownTv = (TextView) findViewById(R.id.search_drop_down_tv);
-        searchFilterRv = (RecyclerView) findViewById(R.id.search_dropdown_rv);
+        searchDropDownTv = findViewById(R.id.search_drop_down_tv);
+        searchFilterRv = findViewById(R.id.search_dropdown_rv);
         searchFilterRv.setLayoutManager(new LinearLayoutManager(this));
         searchFilterRv.setAdapter(customDropDownAdapter);
         customDropDownAdapter.setData(searchFilters);
-        searchEditText = (EditText) findViewById(R.id.search_edit_text);
-        backButton = (ImageView) findViewById(R.id.back);
-        simpleList = (ListView) findViewById(R.id.simpleListView);
-        tabLayout = (LinearLayout) findViewById(R.id.tab_layout);
-        recentTextViewHeader = (TextView) findViewById(R.id.recentSearchText);
-        noRecordFoundView = (View) findViewById(R.id.noRecordFoundView);
-        textViewTitle = (TextView) findViewById(R.id.textViewTitle);
-        filterLayout = (Button) findViewById(R.id.filterLayout);
-        sortLayout = (Button) findViewById(R.id.sortLayout);
-        searchButton = (ImageView) findViewById(R.id.searchImageView);
-        switchView = (ImageView) findViewById(R.id.switchView);
-        hsvTabs = (HorizontalScrollView) findViewById(R.id.hsv_tabbar);
+        searchEditText = findViewById(R.id.search_edit_text);
+        backButton = findViewById(R.id.back);
+        simpleList = findViewById(R.id.simpleListView);
+        tabLayout = findViewById(R.id.tab_layout);
+        recentTextViewHeader = findViewById(R.id.recentSearchText);
+        noRecordFoundView = findViewById(R.id.noRecordFoundView);
+        textViewTitle = findViewById(R.id.textViewTitle);
+        filterLayout = findViewById(R.id.filterLayout);
+        sortLayout = findViewById(R.id.sortLayout);
+        searchButton = findViewById(R.id.searchImageView);
+        switchView = findViewById(R.id.switchView);
+        hsvTabs = findViewById(R.id.hsv_tabbar);
         isTablet = Utils.isTablet(this);
         gridLayoutManager = new GridAutofitLayoutManager(this, mColumnWidth);
         linearLayoutManager = new MyLinearLayoutManager(this);
@@ -869,17 +869,17 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new TwoItemSpaceDecoration(getResources().getDimensionPixelSize(R.dimen.grid_spacing),2));
 
-        multimediaTabButton = (RadioButton) findViewById(R.id.sourceTabButton);
-        sectionTabButton = (RadioButton) findViewById(R.id.sectionTabButton);
-        realtimeTabButton = (RadioButton) findViewById(R.id.realtimeTabButton);
-        opacTabButton = (RadioButton) findViewById(R.id.opacTabButton);
-        calalogTabButton = (RadioButton) findViewById(R.id.subjectTabButton);
-        bottomBar = (ConstraintLayout) findViewById(R.id.bottomBar);
-        llRealtimeBar = (LinearLayout) findViewById(R.id.ll_realtime_bar);
-        tvResultCount = (TextView) findViewById(R.id.tv_result_count);
-        btnGetMore = (Button) findViewById(R.id.btn_get_more);
-        ivSaveSearch = (ImageView) findViewById(R.id.iv_save_search);
-        progessGetMore = (ProgressBar) findViewById(R.id.get_more_progress);
+        multimediaTabButton = findViewById(R.id.sourceTabButton);
+        sectionTabButton = findViewById(R.id.sectionTabButton);
+        realtimeTabButton = findViewById(R.id.realtimeTabButton);
+        opacTabButton = findViewById(R.id.opacTabButton);
+        calalogTabButton = findViewById(R.id.subjectTabButton);
+        bottomBar = findViewById(R.id.bottomBar);
+        llRealtimeBar = findViewById(R.id.ll_realtime_bar);
+        tvResultCount = findViewById(R.id.tv_result_count);
+        btnGetMore = findViewById(R.id.btn_get_more);
+        ivSaveSearch = findViewById(R.id.iv_save_search);
+        progessGetMore = findViewById(R.id.get_more_progress);
 
         String msgSearchPlaceholder = Utils.getSearchLabelName("Search Bar Placeholder");
         if (msgSearchPlaceholder.equalsIgnoreCase("Search Bar Placeholder")) {
@@ -1635,7 +1635,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
 
                                             while( keys.hasNext() ){
                                                 try {
-                                                    String key = (String)keys.next();
+                                                    String key = keys.next();
                                                     // getString throws when a value isn't a string. The
                                                     // catch ends the search, so subType stays null.
                                                     if( type.equals(contentTypeJSON.getString(key)) ) {
