@@ -93,7 +93,7 @@ public class BookDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_book_details);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         preference = new PreferenceManager(getApplicationContext());
@@ -374,55 +374,55 @@ public class BookDetailsActivity extends BaseActivity {
 
     private void init() {
         favoriteImageView = findViewById(R.id.imageViewFavorite);
-        back = (ImageView) findViewById(R.id.back);
-        pageTitle = (TextView) findViewById(R.id.title);
-        BookThumbnail = (ImageView) findViewById(R.id.imageViewBookThumbnail);
-        Title = (TextView) findViewById(R.id.textViewTitle);
-        DetailAuthorName = (TextView) findViewById(R.id.textViewDetailAuthor);
-        DetailSubject = (TextView) findViewById(R.id.textViewDetailSubject);
-        DetailPublicationYear = (TextView) findViewById(R.id.textViewDetailPublicationYear);
-        DetailSource = (TextView) findViewById(R.id.textViewDetailSource);
-        DetailAccessType = (ImageView) findViewById(R.id.imageViewAccessType);
-        detailSubscribedContent = (TextView) findViewById(R.id.textViewDetailSubscribedContent);
-        DetailLanguage = (TextView) findViewById(R.id.textViewDetailLanguage);
-        DetailPublicationName = (TextView) findViewById(R.id.textViewDetailPublication);
+        back = findViewById(R.id.back);
+        pageTitle = findViewById(R.id.title);
+        BookThumbnail = findViewById(R.id.imageViewBookThumbnail);
+        Title = findViewById(R.id.textViewTitle);
+        DetailAuthorName = findViewById(R.id.textViewDetailAuthor);
+        DetailSubject = findViewById(R.id.textViewDetailSubject);
+        DetailPublicationYear = findViewById(R.id.textViewDetailPublicationYear);
+        DetailSource = findViewById(R.id.textViewDetailSource);
+        DetailAccessType = findViewById(R.id.imageViewAccessType);
+        detailSubscribedContent = findViewById(R.id.textViewDetailSubscribedContent);
+        DetailLanguage = findViewById(R.id.textViewDetailLanguage);
+        DetailPublicationName = findViewById(R.id.textViewDetailPublication);
         DetailIsbn = findViewById(R.id.textViewDetailIsbn);
-        DetailPrintISSN = (TextView) findViewById(R.id.textViewDetailPrintISSN);
-        DetailOnlineISSN = (TextView) findViewById(R.id.textViewDetailOnlineISSN);
-        DetailSJRRank = (TextView) findViewById(R.id.textViewDetailSJRRank);
+        DetailPrintISSN = findViewById(R.id.textViewDetailPrintISSN);
+        DetailOnlineISSN = findViewById(R.id.textViewDetailOnlineISSN);
+        DetailSJRRank = findViewById(R.id.textViewDetailSJRRank);
         DetailEigenFactor = findViewById(R.id.textViewDetailEigenFactor);
         ImpactFactor = findViewById(R.id.textViewImpactFactor);
-        DetailPeerReview = (TextView) findViewById(R.id.textViewDetailPeerReview);
-        DetailContentType = (TextView) findViewById(R.id.textViewDetailContentType);
-        DetailCourse = (TextView) findViewById(R.id.textViewDetailCourse);
-        DetailRepository = (TextView) findViewById(R.id.textViewDetailRepository);
-        DetailDepartment = (TextView) findViewById(R.id.textViewDetailDepartment);
-        tvDescription = (TextView) findViewById(R.id.textViewDescription);
+        DetailPeerReview = findViewById(R.id.textViewDetailPeerReview);
+        DetailContentType = findViewById(R.id.textViewDetailContentType);
+        DetailCourse = findViewById(R.id.textViewDetailCourse);
+        DetailRepository = findViewById(R.id.textViewDetailRepository);
+        DetailDepartment = findViewById(R.id.textViewDetailDepartment);
+        tvDescription = findViewById(R.id.textViewDescription);
         tvDescription.setMovementMethod(new ScrollingMovementMethod());
 
 
         //Code for change label using preference
-        readButton = (Button) findViewById(R.id.buttonRead);
-        tv_subjects = (TextView) findViewById(R.id.tv_subjects);
-        tv_author = (TextView) findViewById(R.id.tv_author);
-        tv_source = (TextView) findViewById(R.id.tv_source);
-        tv_publication_year = (TextView) findViewById(R.id.tv_publication_year);
-        tv_access_type = (TextView) findViewById(R.id.tv_access_type);
-        tv_language = (TextView) findViewById(R.id.tv_language);
-        tv_publication = (TextView) findViewById(R.id.tv_publication);
-        tv_isbn = (TextView) findViewById(R.id.tv_isbn);
-        tv_description = (TextView) findViewById(R.id.tv_description);
-        tv_print_issn = (TextView) findViewById(R.id.tv_print_issn);
-        tv_sjr_rank = (TextView) findViewById(R.id.tv_sjr_rank);
-        tv_eigen_factor = (TextView) findViewById(R.id.tv_eigen_factor);
-        tv_impact_factor = (TextView) findViewById(R.id.tv_impact_factor);
-        tv_peer_review = (TextView) findViewById(R.id.tv_peer_review);
+        readButton = findViewById(R.id.buttonRead);
+        tv_subjects = findViewById(R.id.tv_subjects);
+        tv_author = findViewById(R.id.tv_author);
+        tv_source = findViewById(R.id.tv_source);
+        tv_publication_year = findViewById(R.id.tv_publication_year);
+        tv_access_type = findViewById(R.id.tv_access_type);
+        tv_language = findViewById(R.id.tv_language);
+        tv_publication = findViewById(R.id.tv_publication);
+        tv_isbn = findViewById(R.id.tv_isbn);
+        tv_description = findViewById(R.id.tv_description);
+        tv_print_issn = findViewById(R.id.tv_print_issn);
+        tv_sjr_rank = findViewById(R.id.tv_sjr_rank);
+        tv_eigen_factor = findViewById(R.id.tv_eigen_factor);
+        tv_impact_factor = findViewById(R.id.tv_impact_factor);
+        tv_peer_review = findViewById(R.id.tv_peer_review);
         tv_online_issn = findViewById(R.id.tv_online_issn);
 
-        tv_content_type = (TextView) findViewById(R.id.tv_content_type);
-        tv_course = (TextView) findViewById(R.id.tv_course);
-        tv_repository = (TextView) findViewById(R.id.tv_repository);
-        tv_department = (TextView) findViewById(R.id.tv_department);
+        tv_content_type = findViewById(R.id.tv_content_type);
+        tv_course = findViewById(R.id.tv_course);
+        tv_repository = findViewById(R.id.tv_repository);
+        tv_department = findViewById(R.id.tv_department);
         getDataFromBundle();
 
         if (!"section".equalsIgnoreCase(selectedTabTag)) {
@@ -519,7 +519,7 @@ public class BookDetailsActivity extends BaseActivity {
         }
 
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.ScrollView01);
+        ScrollView scrollView = findViewById(R.id.ScrollView01);
 
         scrollView.setOnTouchListener(new View.OnTouchListener() {
 
@@ -583,7 +583,7 @@ public class BookDetailsActivity extends BaseActivity {
                 initializeUrlSession();
                 if (publication_url != null) {
                     if (publication_url.contains("classroom.google.com")) {
-                        Utils.proceedWithClassroomCourse(BookDetailsActivity.this.context, publication_url, (String) preference.getUserDetailsData().get("emailId"));
+                        Utils.proceedWithClassroomCourse(BookDetailsActivity.this.context, publication_url, preference.getUserDetailsData().get("emailId"));
                     } else {
                         OrgLtiInfoResponse.OrgLtiInfoDTO orgLtiInfoDTO = null;
                         List<OrgLtiInfoResponse.OrgLtiInfoDTO> orgLtiInfoDtoList = preference.getOrgLtiInfoDtoList();
