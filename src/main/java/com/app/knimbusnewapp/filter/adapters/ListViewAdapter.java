@@ -79,7 +79,7 @@ public class ListViewAdapter extends ArrayAdapter {
             convertView = inflater.inflate(R.layout.filter_detail_list_view, null);
 
             filterViewHolder = new FilterViewHolder();
-            filterViewHolder.txtTitle = (TextView) convertView.findViewById(R.id.textView);
+            filterViewHolder.txtTitle = convertView.findViewById(R.id.textView);
             convertView.setTag(filterViewHolder);
         } else {
             filterViewHolder = (FilterViewHolder) convertView.getTag();
