@@ -104,7 +104,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         return Utils.getSelectedFilter(item);
     }
 
-    public SplashScreen obj;
+    public SplashScreen splashScreen;
     private ListView simpleList;
     private LinearLayout tabLayout;
     private TextView recentTextViewHeader;
@@ -125,7 +125,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
      * This is true while a search or section request is in flight. loadMore skips paging while it
      * is set.
      */
-    boolean flag = false;
+    boolean isRequestInFlight = false;
     public static String loginId,
             orgId,
             deviceId,
@@ -199,7 +199,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         catalogListMain = new ArrayList<>();
         json_arrayDocList = new JSONArray();
         searrchHashSet = new HashSet();
-        obj = new SplashScreen();
+        splashScreen = new SplashScreen();
         rcAdapter = null;
         handler = new Handler();
         preference = new PreferenceManager(getApplicationContext());
@@ -656,11 +656,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
     }
 
     private void callSearchAutoSuggestService(CharSequence text) {
-        if (obj.haveNetworkConnection(this)) {
-            flag = false;
+        if (splashScreen.haveNetworkConnection(this)) {
+            isRequestInFlight = false;
             getSearchAutoSuggestorData(text);
         } else {
-            obj.setAlertMessage(this);
+            splashScreen.setAlertMessage(this);
         }
     }
 
@@ -810,11 +810,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
 
 
         preference.saveRecentHistoryDataOnPreferences(arrayList);
-        if (obj.haveNetworkConnection(this)) {
-            flag = false;
+        if (splashScreen.haveNetworkConnection(this)) {
+            isRequestInFlight = false;
             getAvailableTABFromService();
         } else {
-            obj.setAlertMessage(this);
+            splashScreen.setAlertMessage(this);
         }
     }
 
@@ -946,7 +946,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
                     noRecordFoundView.setVisibility(View.GONE);
                     recentTextViewHeader.setVisibility(View.VISIBLE);
                     simpleList.setVisibility(View.VISIBLE);
-                    flag = false;
+                    isRequestInFlight = false;
                     tabListData = new ArrayList<>();
                     jsonArrayTabData = (JSONArray) data.get("data");
                     if (jsonArrayTabData.length() > 0) {
@@ -1209,11 +1209,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         SERVICE_TAG = AppConstant.KEY_ECATALOG;
         if (preference.getIgnoredMenuItems().containsKey("eCatalog"))
             SELECTED_TAB_NAME = preference.getIgnoredMenuItems().get("eCatalog").toString();
-        if (obj.haveNetworkConnection(this)) {
-            flag = false;
+        if (splashScreen.haveNetworkConnection(this)) {
+            isRequestInFlight = false;
             getDataFromWebService(count, SERVICE_TAG, false);
         } else {
-            obj.setAlertMessage(this);
+            splashScreen.setAlertMessage(this);
         }
     }
 
@@ -1242,11 +1242,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         SERVICE_TAG = AppConstant.KEY_OPAC;
         if (preference.getIgnoredMenuItems().containsKey("OPAC"))
             SELECTED_TAB_NAME = preference.getIgnoredMenuItems().get("OPAC").toString();
-        if (obj.haveNetworkConnection(this)) {
-            flag = false;
+        if (splashScreen.haveNetworkConnection(this)) {
+            isRequestInFlight = false;
             getDataFromWebService(count,SERVICE_TAG,clear);
         } else {
-            obj.setAlertMessage(this);
+            splashScreen.setAlertMessage(this);
         }
     }
 
@@ -1292,11 +1292,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
                 SELECTED_TAB_NAME = preference.getIgnoredMenuItems().get("Research").toString();
         }
 
-        if (obj.haveNetworkConnection(this)) {
-            flag = false;
+        if (splashScreen.haveNetworkConnection(this)) {
+            isRequestInFlight = false;
             getDataFromWebService(count, SERVICE_TAG, clear);
         } else {
-            obj.setAlertMessage(this);
+            splashScreen.setAlertMessage(this);
         }
     }
 
@@ -1324,11 +1324,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         SERVICE_TAG = AppConstant.KEY_NEWS_MULTIMEDIA;
         if (preference.getIgnoredMenuItems().containsKey("Multimedia"))
             SELECTED_TAB_NAME = preference.getIgnoredMenuItems().get("Multimedia").toString();
-        if (obj.haveNetworkConnection(this)) {
-            flag = false;
+        if (splashScreen.haveNetworkConnection(this)) {
+            isRequestInFlight = false;
             getDataFromWebService(count, SERVICE_TAG, false);
         } else {
-            obj.setAlertMessage(this);
+            splashScreen.setAlertMessage(this);
         }
     }
 
@@ -1356,11 +1356,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         SERVICE_TAG = AppConstant.KEY_SECTION;
         if (preference.getIgnoredMenuItems().containsKey("Section"))
             SELECTED_TAB_NAME = preference.getIgnoredMenuItems().get("Section").toString();
-        if (obj.haveNetworkConnection(this)) {
-            flag = false;
+        if (splashScreen.haveNetworkConnection(this)) {
+            isRequestInFlight = false;
             getDataFromWebService(count, SERVICE_TAG, false);
         } else {
-            obj.setAlertMessage(this);
+            splashScreen.setAlertMessage(this);
         }
     }
 
@@ -1376,7 +1376,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         // This polls the crawler. A "data" value of "true" means fresh results are ready and the
         // tab is reloaded. Any other value, or a missing key, retries after `delay` ms (3 s). The
         // shown code sets no limit on the number of retries.
-        flag = true;
+        isRequestInFlight = true;
         KnimbusAsyncLoader asyncWebService = new KnimbusAsyncLoader(SearchActivity.this, new KnimbusAsyncLoader.KnimbusAsyncListener() {
             @Override
             public void onPostExecute(JSONObject data) throws Exception {
@@ -1408,7 +1408,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
             public void onOtherWebserviceExecute(Boolean isSuccess, JSONObject data) throws Exception {
                 // An error answer, or none, ends the polling: the first page's loader goes too.
                 if (!isSuccess) {
-                    flag = false;
+                    isRequestInFlight = false;
                     hideLoader();
                 }
             }
@@ -1444,7 +1444,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         // request loader's last argument, while every other search passes true.
         if(SERVICE_TAG.equals(AppConstant.KEY_OPAC) && offSetData == 0)
             showLoader();
-        flag = true;
+        isRequestInFlight = true;
         KnimbusAsyncLoader asyncWebService = new KnimbusAsyncLoader(SearchActivity.this, new KnimbusAsyncLoader.KnimbusAsyncListener() {
             @Override
             public void onPostExecute(JSONObject data) throws Exception {
@@ -1452,7 +1452,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
                 json_arrayData=null;
                 if (data != null) {
                     try {
-                        flag = false;
+                        isRequestInFlight = false;
                         if(data.has("data") && data.get("data")!="null" && data.get("data") != null) {
                             JSONObject dataObj = (JSONObject) data.get("data");
                             JSONObject doclistObj = (JSONObject) dataObj.get("documentList");
@@ -1870,7 +1870,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
             public void onOtherWebserviceExecute(Boolean isSuccess, JSONObject data) throws Exception {
                 // An error answer, or none, ends the request too: the loader goes and paging may ask again.
                 if (!isSuccess) {
-                    flag = false;
+                    isRequestInFlight = false;
                     hideLoader();
                 }
             }
@@ -2132,11 +2132,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
 
     // Loads the next page when the list has been scrolled to its end
     public void loadMore(String serviceTAG) {
-        // flag is true while a search request is outstanding, so repeated scroll callbacks don't
+        // isRequestInFlight is true while a search request is outstanding, so repeated scroll callbacks don't
         // advance count twice. count is the next offset and moves by one page size: with a page of
         // 10, the offsets are 0, 10, 20 and so on.
         if (catalogListMain.size() < totalListOfElement) {
-            if (!flag) {
+            if (!isRequestInFlight) {
                 if (isTablet)
                     count += numberOfItemsOnTablet;
                 else
@@ -2245,14 +2245,14 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
     }
 
     private void getAllSectionDataFromWebService(final String serviceTAG) {
-        flag = true;
+        isRequestInFlight = true;
         KnimbusAsyncLoader asyncWebService = new KnimbusAsyncLoader(SearchActivity.this, new KnimbusAsyncLoader.KnimbusAsyncListener() {
             @Override
             public void onPostExecute(JSONObject data) throws Exception {
                 if (data != null) {
                     // This clears the in-flight flag that loadMore checks, as the search responses
                     // do.
-                    flag = false;
+                    isRequestInFlight = false;
                     try {
                         String sectionDefaultLogo = null;
                         JSONArray jArray = (JSONArray) data.get("data");
