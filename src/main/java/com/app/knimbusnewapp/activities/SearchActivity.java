@@ -247,11 +247,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
             callToSearchService(searchFilter);
         } else {
             // Plain search bar: show the recent searches
-            ArrayList<String> arrayList = getRecentHistoryElement();
+            ArrayList<String> recentSearches = getRecentHistoryElement();
             // The list is reversed so the newest search is listed first.
-            if (arrayList != null) {
-                Collections.reverse(arrayList);
-                String[] finalConcatResult = arrayList.toArray(new String[arrayList.size()]);
+            if (recentSearches != null) {
+                Collections.reverse(recentSearches);
+                String[] finalConcatResult = recentSearches.toArray(new String[recentSearches.size()]);
                 simpleList.setVisibility(View.VISIBLE);
                 tabLayout.setVisibility(View.GONE);
                 recentTextViewHeader.setVisibility(View.VISIBLE);
@@ -792,24 +792,24 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         // by Title and by Author are two separate history entries. searchFilter itself keeps only
         // the bare query.
         searchInputDataactual = searchInputDataactual + BY_PREFIX + SELECTED_SEARCH_FILTER_UI + BY_SUFFIX;
-        ArrayList<String> arrayList = getRecentHistoryElement();
-        if (arrayList == null)
-            arrayList = new ArrayList<>();
+        ArrayList<String> recentSearches = getRecentHistoryElement();
+        if (recentSearches == null)
+            recentSearches = new ArrayList<>();
 
         // This moves a repeated query to the end instead of storing it twice. The list is kept
         // oldest first, and readers reverse it for display.
-        if (arrayList.contains(searchInputDataactual))
-            arrayList.remove(searchInputDataactual);
+        if (recentSearches.contains(searchInputDataactual))
+            recentSearches.remove(searchInputDataactual);
 
-        arrayList.add(searchInputDataactual);
+        recentSearches.add(searchInputDataactual);
 
         // History is capped at 20 entries. Each add grows the list by at most one, so dropping
         // index 0 (the oldest) is enough to hold the cap.
-        if (arrayList.size() > 20)
-            arrayList.remove(0);
+        if (recentSearches.size() > 20)
+            recentSearches.remove(0);
 
 
-        preference.saveRecentHistoryDataOnPreferences(arrayList);
+        preference.saveRecentHistoryDataOnPreferences(recentSearches);
         if (splashScreen.haveNetworkConnection(this)) {
             isRequestInFlight = false;
             getAvailableTABFromService();
@@ -824,11 +824,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
      */
     private ArrayList<String> getRecentHistoryElement() {
         String recent_hist;
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> recentSearches = new ArrayList<>();
         recent_hist = preference.getRecentSearchHistory();
         if (recent_hist != null) {
-            Collections.addAll(arrayList, new Gson().fromJson(recent_hist, String[].class));
-            return arrayList;
+            Collections.addAll(recentSearches, new Gson().fromJson(recent_hist, String[].class));
+            return recentSearches;
         } else
             return null;
     }
@@ -1119,10 +1119,10 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
      * With no stored history, the current list contents are left as they are.
      */
     private void onNoResultsFound() {
-        ArrayList<String> arrayList = getRecentHistoryElement();
-        if (arrayList != null) {
-            Collections.reverse(arrayList);
-            String[] finalConcatResult = arrayList.toArray(new String[arrayList.size()]);
+        ArrayList<String> recentSearches = getRecentHistoryElement();
+        if (recentSearches != null) {
+            Collections.reverse(recentSearches);
+            String[] finalConcatResult = recentSearches.toArray(new String[recentSearches.size()]);
             simpleList.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.GONE);
             recentTextViewHeader.setVisibility(View.VISIBLE);
