@@ -2061,8 +2061,8 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         Iterator<String> keys = filterJsonObject.keys();
         while (keys.hasNext()) {
             Map<String, String> sectionNames = new HashMap<>();
-            List<String> tempList = new ArrayList<>();
-            List<String> tempList1 = new ArrayList<>();
+            List<String> labelsWithCount = new ArrayList<>();
+            List<String> valuesWithoutCount = new ArrayList<>();
             String key = keys.next();
             if (SERVICE_TAG.equals(AppConstant.KEY_SECTION) && key.equals(AppConstant.KEY_ADDED_TYPE)) {
                 continue;
@@ -2093,25 +2093,25 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
                 if (jsonArray.length() > 0) {
                     for (int k = 0; k < jsonArray.length(); k++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(k);
-                        String sectionCount = jsonObject.getString("count");
-                        String secTionName = jsonObject.getString("value");
+                        String facetCount = jsonObject.getString("count");
+                        String facetValue = jsonObject.getString("value");
                         if (SERVICE_TAG.equals(AppConstant.KEY_SECTION)) {
                             if (key.equals(AppConstant.KEY_LIST_NAME)) {
-                                secTionName = sectionNames.get(secTionName);
+                                facetValue = sectionNames.get(facetValue);
                             }
-                            if(key.equals(AppConstant.KEY_ADDED_TYPE) && secTionName.equals(AppConstant.KEY_LP))
-                                secTionName = AppConstant.KEY_LP_VALUE;
+                            if(key.equals(AppConstant.KEY_ADDED_TYPE) && facetValue.equals(AppConstant.KEY_LP))
+                                facetValue = AppConstant.KEY_LP_VALUE;
                         }
                         // filterMap holds display labels with counts, such as "Journals (12)".
                         // filterMapWithoutCount holds the bare values at the same index and
                         // position. Both lists must stay in step.
-                        tempList.add(secTionName + " (" + sectionCount + ")");
-                        tempList1.add(secTionName);
+                        labelsWithCount.add(facetValue + " (" + facetCount + ")");
+                        valuesWithoutCount.add(facetValue);
                     }
-                    filterMap.put(String.valueOf(index), tempList);
+                    filterMap.put(String.valueOf(index), labelsWithCount);
                     // index only advances when a facet has values. Empty facets therefore leave no
                     // gap in the keys.
-                    filterMapWithoutCount.put(String.valueOf(index++), tempList1);
+                    filterMapWithoutCount.put(String.valueOf(index++), valuesWithoutCount);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
