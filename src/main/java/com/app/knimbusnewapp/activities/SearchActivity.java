@@ -480,13 +480,11 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
             public void onClick(View view) {
 
                 if (filterMap != null) {
-                    String[] finalSortArr;
                     // Key "0" holds the sort options, as set up by
                     // initializeFilterDataFromWebService.
                     List<String> sortList = filterMap.get("0");
                     if (sortList != null) {
                         String[] sortArr = sortList.toArray(new String[sortList.size()]);
-                        finalSortArr = sortArr;
                         // This entry is filled by prepareDefaultSortIfEmpty before the first
                         // request, so a sort exists once results have loaded.
                         List<String> tempSort = selectedFilters.get(AppConstant.FILTER_SORT_KEY);
@@ -523,7 +521,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
                                                             // The dialog passes the tapped index into the same
                                                             // array that was shown, so the index always maps to
                                                             // the label the user saw.
-                                                            onSortBySelected(position, finalSortArr);
+                                                            onSortBySelected(position, sortArr);
                                                             dialog.dismiss();
                                                         }
                                                     }
@@ -621,9 +619,9 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
      * A new sort replaces any previous sort, but other keys in selectedFilters are kept. Paging
      * then restarts from offset 0 with a new adapter.
      */
-    private void onSortBySelected(int menuItemIndex, String[] finalSortArr) {
+    private void onSortBySelected(int menuItemIndex, String[] sortOptions) {
         List<String> sortBy = new ArrayList<>();
-        sortBy.add(finalSortArr[menuItemIndex]);
+        sortBy.add(sortOptions[menuItemIndex]);
         List<String> sortBySet = new ArrayList<>(new HashSet(sortBy));
         selectedFilters.put(AppConstant.FILTER_SORT_KEY, sortBySet);
 
@@ -1448,7 +1446,6 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
         KnimbusAsyncLoader asyncWebService = new KnimbusAsyncLoader(SearchActivity.this, new KnimbusAsyncLoader.KnimbusAsyncListener() {
             @Override
             public void onPostExecute(JSONObject data) throws Exception {
-                List<LibraryDescriptionData> tempDataList;
                 json_arrayData=null;
                 if (data != null) {
                     try {
@@ -1767,9 +1764,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
                                                 eissn, eigenFactor, impactFactor, peerReviewed, subType, FullTextUrl,
                                                 subCategoryCode, connectorName, isFavourite, snippet,
                                                 docAttrs, uniqueId, contentType, irCourseName, tag, irDept);
-                                    tempDataList = new ArrayList<>();
-                                    tempDataList.add(catalogItem);
-                                    catalogListCurrentList.addAll(tempDataList);
+                                    catalogListCurrentList.add(catalogItem);
                                 }
                                 if (catalogListCurrentList.size() > 0) {
                                     recyclerView.setVisibility(View.VISIBLE);
@@ -1911,8 +1906,7 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
      * Html.fromHtml.
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     private boolean isFilterNull(){
