@@ -1546,13 +1546,13 @@ public class SearchActivity extends AppCompatActivity implements CustomDropDownA
                                     }
 
                                     if (docAttrs.has("sub_category_name")) {
-                                        JSONArray jsonArray = (JSONArray) docAttrs.get("sub_category_name");
+                                        JSONArray subCategoryJsonArray = (JSONArray) docAttrs.get("sub_category_name");
                                         StringBuilder subCategoryString = new StringBuilder();
-                                        for (int tempCont = 0; tempCont < jsonArray.length(); tempCont++) {
-                                            if (tempCont == (jsonArray.length() - 1))
-                                                subCategoryString.append(jsonArray.get(tempCont));
+                                        for (int tempCont = 0; tempCont < subCategoryJsonArray.length(); tempCont++) {
+                                            if (tempCont == (subCategoryJsonArray.length() - 1))
+                                                subCategoryString.append(subCategoryJsonArray.get(tempCont));
                                             else
-                                                subCategoryString.append(jsonArray.get(tempCont) + ", ");
+                                                subCategoryString.append(subCategoryJsonArray.get(tempCont) + ", ");
                                         }
                                         subCategory = subCategoryString.toString();
                                     }
