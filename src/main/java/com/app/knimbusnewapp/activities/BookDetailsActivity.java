@@ -133,28 +133,24 @@ public class BookDetailsActivity extends BaseActivity {
             DetailAuthorName.setText(author);
             DetailAuthorName.setMovementMethod(new ScrollingMovementMethod());
         } else {
-            LinearLayout subjLayout = findViewById(R.id.author_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.author_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(sub_category_name)) {
             DetailSubject.setText(sub_category_name);
             DetailSubject.setMovementMethod(new ScrollingMovementMethod());
         } else {
-            LinearLayout subjLayout = findViewById(R.id.subject_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.subject_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(publication_year)) {
             DetailPublicationYear.setText(publication_year);
         } else {
-            LinearLayout subjLayout = findViewById(R.id.publication_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.publication_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(publisher_source)) {
             DetailSource.setText(publisher_source);
             DetailSource.setMovementMethod(new ScrollingMovementMethod());
         } else {
-            LinearLayout subjLayout = findViewById(R.id.source_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.source_layout).setVisibility(View.GONE);
         }
         if (isSubscribedContent) {
             LinearLayout accLayout = findViewById(R.id.accesstype_layout);
@@ -207,102 +203,85 @@ public class BookDetailsActivity extends BaseActivity {
             if (!Utils.isStringInvalid(language)) {
                 DetailLanguage.setText(language);
             } else {
-                LinearLayout subjLayout = findViewById(R.id.language_layout);
-                subjLayout.setVisibility(View.GONE);
+                findViewById(R.id.language_layout).setVisibility(View.GONE);
             }
         } else {
-            LinearLayout subjLayout = findViewById(R.id.language_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.language_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(publication_name)) {
             if (!Utils.isStringInvalid(publication_name)) {
                 DetailPublicationName.setText(publication_name);
             } else {
-                LinearLayout subjLayout = findViewById(R.id.publication_name_layout);
-                subjLayout.setVisibility(View.GONE);
+                findViewById(R.id.publication_name_layout).setVisibility(View.GONE);
             }
         } else {
-            LinearLayout subjLayout = findViewById(R.id.publication_name_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.publication_name_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(description)) {
             if (!Utils.isStringInvalid(description)) {
                 tvDescription.setText(description);
             } else {
-                LinearLayout subjLayout = findViewById(R.id.description_layout);
-                subjLayout.setVisibility(View.GONE);
+                findViewById(R.id.description_layout).setVisibility(View.GONE);
             }
         } else {
-            LinearLayout subjLayout = findViewById(R.id.description_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.description_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(print_issn)) {
 
             DetailPrintISSN.setText(print_issn);
 
         } else {
-            LinearLayout subjLayout = findViewById(R.id.print_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.print_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(online_issn)) {
             DetailOnlineISSN.setText(online_issn);
         } else {
-            LinearLayout subjLayout = findViewById(R.id.online_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.online_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(isbn)) {
             DetailIsbn.setText(isbn);
         } else {
-            LinearLayout subjLayout = findViewById(R.id.isbn_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.isbn_layout).setVisibility(View.GONE);
         }
         if (sjrrank != null && !sjrrank.equals("0.0") && !Utils.isStringInvalid(sjrrank)) {
             DetailSJRRank.setText(sjrrank);
         } else {
-            LinearLayout subjLayout = findViewById(R.id.sjr_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.sjr_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(eigen_factor)) {
             DetailEigenFactor.setText(eigen_factor);
         } else {
-            LinearLayout subjLayout = findViewById(R.id.eligen_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.eligen_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(impact_factor)) {
             ImpactFactor.setText(impact_factor);
         } else {
-            LinearLayout subjLayout = findViewById(R.id.impact_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.impact_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(peer_review) && Integer.parseInt(peer_review) != 0) {
             DetailPeerReview.setText(peer_review);
         } else {
-            LinearLayout subjLayout = findViewById(R.id.peer_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.peer_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(content_type)) {
             DetailContentType.setText(content_type);
         } else {
-            LinearLayout subjLayout = findViewById(R.id.content_type_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.content_type_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(course)) {
             DetailCourse.setText(course);
         } else {
-            LinearLayout subjLayout = findViewById(R.id.course_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.course_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(repository)) {
             DetailRepository.setText(repository);
         } else {
-            LinearLayout subjLayout = findViewById(R.id.repository_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.repository_layout).setVisibility(View.GONE);
         }
         if (!Utils.isStringInvalid(department)) {
             DetailDepartment.setText(department);
         } else {
-            LinearLayout subjLayout = findViewById(R.id.department_layout);
-            subjLayout.setVisibility(View.GONE);
+            findViewById(R.id.department_layout).setVisibility(View.GONE);
         }
         if ((Utils.isStringInvalid(sjrrank) || sjrrank.equals("0.0")) && (Utils.isStringInvalid(print_issn))
                 && (Utils.isStringInvalid(online_issn)) && (Utils.isStringInvalid(isbn)) && (Utils.isStringInvalid(eigen_factor))
