@@ -162,13 +162,13 @@ public class BookDetailsActivity extends BaseActivity {
         }
 
         if (!Utils.isStringInvalid(access_type)) {
-            Drawable myDrawableOneLevel = context.getDrawable(R.drawable.open_ribbon);
-            Drawable opacDrawableOneLevel = context.getDrawable(R.drawable.opac_ribbon);
+            Drawable openRibbon = context.getDrawable(R.drawable.open_ribbon);
+            Drawable opacRibbon = context.getDrawable(R.drawable.opac_ribbon);
             DetailAccessType.setVisibility(View.VISIBLE);
             if (access_type.equalsIgnoreCase("Open")) {
-                DetailAccessType.setImageDrawable(myDrawableOneLevel);
+                DetailAccessType.setImageDrawable(openRibbon);
             } else if (access_type.equalsIgnoreCase("opac")) {
-                DetailAccessType.setImageDrawable(opacDrawableOneLevel);
+                DetailAccessType.setImageDrawable(opacRibbon);
                 readButton.setText(context.getString(R.string.opac));
                 if (Utils.isPubUrlInvalid(publication_url)) {
                     favoriteImageView.setVisibility(View.GONE);
@@ -585,9 +585,9 @@ public class BookDetailsActivity extends BaseActivity {
                             startActivity(in);
                         } else {
                             if (publication_url.contains("magicbox")) {
-                                String domain = Utils.getMagicboxProductId(publication_url);
+                                String productId = Utils.getMagicboxProductId(publication_url);
                                 Intent in = new Intent(getApplicationContext(), WebviewActivityForVideeyaContent.class);
-                                in.putExtra("productId", domain);
+                                in.putExtra("productId", productId);
                                 in.putExtra("web_url", publication_url);
                                 in.putExtra("docAttr", docAttrs_string);
                                 in.putExtra("ltiFlag", "/ltiLauncher");
@@ -637,9 +637,8 @@ public class BookDetailsActivity extends BaseActivity {
         favoriteImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SplashScreen object = new SplashScreen();
-                boolean checkNetwok = object.haveNetworkConnection(context);
-                if (checkNetwok) {
+                SplashScreen splashScreen = new SplashScreen();
+                if (splashScreen.haveNetworkConnection(context)) {
                     if (!isFavourite) {
                         Toast.makeText(context.getApplicationContext(), context.getResources().getString(R.string.AddFavoriteItem), Toast.LENGTH_LONG).show();
                         callFavoriteWebService(docAttrs);
@@ -653,7 +652,7 @@ public class BookDetailsActivity extends BaseActivity {
                         isFavourite = false;
                     }
                 } else {
-                    object.setAlertMessage(context);
+                    splashScreen.setAlertMessage(context);
                 }
             }
         });
