@@ -182,10 +182,10 @@ public class ItemListActivity extends FragmentActivity implements ItemListFragme
                     finish();
                 } else if (FILTER_TAG.equalsIgnoreCase(AppConstant.KEY_FILTER_SEARCH_TAG)) {
                     ArrayList<String> filterRequest = new ArrayList<>();
-                    for (Map.Entry<String, List<String>> hashMapData : SearchActivity.selectedFilters.entrySet()) {
-                        String key = hashMapData.getKey();
+                    for (Map.Entry<String, List<String>> entry : SearchActivity.selectedFilters.entrySet()) {
+                        String key = entry.getKey();
                         if (!key.equals(AppConstant.FILTER_SORT_KEY)) {
-                            List<String> value = hashMapData.getValue();
+                            List<String> value = entry.getValue();
                             StringBuilder sb = new StringBuilder();
                             for (int i = 0; i < value.size(); i++) {
                                 String v = value.get(i);

@@ -105,17 +105,17 @@ public class ListViewAdapter extends ArrayAdapter {
                 if (!this.selectedList.contains(stored))
                     this.selectedList.add(stored);
             }
-            List<String> strings;
+            List<String> valuesWithoutCount;
             if (ItemListActivity.FILTER_TAG.equals("content type")) {
-                strings = ContentTypeFragment.filterMapWithoutCount.get(mId);
+                valuesWithoutCount = ContentTypeFragment.filterMapWithoutCount.get(mId);
             } else if (ItemListActivity.FILTER_TAG.equalsIgnoreCase(AppConstant.KEY_FILTER_SEARCH_TAG)) {
-                strings = SearchActivity.filterMapWithoutCount.get(mId);
+                valuesWithoutCount = SearchActivity.filterMapWithoutCount.get(mId);
             } else {
-                strings = LibraryDescriptionActivity.filterMapWithoutCount.get(mId);
+                valuesWithoutCount = LibraryDescriptionActivity.filterMapWithoutCount.get(mId);
             }
             // Assumes the count-free names list for mId lines up with data by position and is at
             // least as long.
-            if (selectedList.contains(strings.get(position))) {
+            if (selectedList.contains(valuesWithoutCount.get(position))) {
                 filterViewHolder.txtTitle.setBackgroundColor(this.context.getResources().getColor(R.color.c_1966af));
                 filterViewHolder.txtTitle.setTextColor(this.context.getResources().getColor(R.color.colorWhite));
             } else {
