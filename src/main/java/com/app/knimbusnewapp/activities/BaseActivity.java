@@ -263,7 +263,7 @@ public class BaseActivity extends AppCompatActivity implements InstallStateUpdat
         dialog.setContentView(R.layout.dialog_layout_redirection);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button btn_exit_student = dialog.findViewById(R.id.button1);
+        Button button = dialog.findViewById(R.id.button1);
         TextView textDescription = dialog.findViewById(R.id.title);
         TextView headerTitle = dialog.findViewById(R.id.header);
 
@@ -271,7 +271,7 @@ public class BaseActivity extends AppCompatActivity implements InstallStateUpdat
 
         setTextViewHTML(textDescription, desc);
 
-        btn_exit_student.setOnClickListener(new View.OnClickListener()
+        button.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -292,13 +292,13 @@ public class BaseActivity extends AppCompatActivity implements InstallStateUpdat
         dialog.setContentView(R.layout.dialog_layout_update);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button btn_exit_student = dialog.findViewById(R.id.button1);
+        Button button = dialog.findViewById(R.id.button1);
         TextView textDescription = dialog.findViewById(R.id.title);
         TextView headerTitle = dialog.findViewById(R.id.header);
 
         headerTitle.setText(title);
         textDescription.setText(desc);
-        btn_exit_student.setOnClickListener(listener);
+        button.setOnClickListener(listener);
 
         dialog.show();
     }
@@ -313,7 +313,7 @@ public class BaseActivity extends AppCompatActivity implements InstallStateUpdat
         dialog.setContentView(R.layout.dialog_layout_forced_update);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button btn_exit_student = dialog.findViewById(R.id.button1);
+        Button button = dialog.findViewById(R.id.button1);
         TextView textDescription = dialog.findViewById(R.id.title);
         TextView headerTitle = dialog.findViewById(R.id.header);
 
@@ -321,7 +321,7 @@ public class BaseActivity extends AppCompatActivity implements InstallStateUpdat
         // two dialogs.
         headerTitle.setText(desc);
         textDescription.setText("Mandatory Update!");
-        btn_exit_student.setOnClickListener(listener);
+        button.setOnClickListener(listener);
 
         dialog.show();
     }
@@ -443,16 +443,16 @@ public class BaseActivity extends AppCompatActivity implements InstallStateUpdat
 
         if (key == RedirectionKeyEnum.DETAIL_PAGE.getValue()) {
 
-            Map<String, String> unicodeMap = null;
+            Map<String, String> queryPairs = null;
 
             try {
 
-                unicodeMap = splitDetailUrl(uri);
+                queryPairs = splitDetailUrl(uri);
 
                 // The key includes the "?" because splitDetailUrl leaves it on the first pair.
                 // Looking up "searchResultType" without it returns null.
-                String searchResultType = unicodeMap.get("?searchResultType");
-                String unique_id = unicodeMap.get("unique_id");
+                String searchResultType = queryPairs.get("?searchResultType");
+                String unique_id = queryPairs.get("unique_id");
 
                 callDetailsAPI(searchResultType, unique_id);
 
@@ -587,24 +587,24 @@ public class BaseActivity extends AppCompatActivity implements InstallStateUpdat
                                             }
 
                         /* author */
-                                            StringBuilder test3 = null;
+                                            StringBuilder joined = null;
                                             if (jo_docAttrs.has("author")) {
                                                 jsonArray_author = (JSONArray) jo_docAttrs.get("author");
-                                                test3 = new StringBuilder();
+                                                joined = new StringBuilder();
 
                                                 for (int i = 0; i < jsonArray_author.length(); i++) {
 
                                                     if (i == jsonArray_author.length() - 1) {
-                                                        test3.append(jsonArray_author.get(i));
+                                                        joined.append(jsonArray_author.get(i));
                                                     } else {
-                                                        test3.append(jsonArray_author.get(i) + ", ");
+                                                        joined.append(jsonArray_author.get(i) + ", ");
                                                     }
                                                 }
 
-                                                if (Utils.isStringInvalid(test3.toString())) {
+                                                if (Utils.isStringInvalid(joined.toString())) {
                                                     author = "";
                                                 } else {
-                                                    author = test3.toString();
+                                                    author = joined.toString();
                                                 }
                                             } else {
                                                 author = null;
@@ -613,19 +613,19 @@ public class BaseActivity extends AppCompatActivity implements InstallStateUpdat
                         /* sub category name */
                                             if (jo_docAttrs.has("sub_category_name")) {
                                                 jsonArray_SubCatName = (JSONArray) jo_docAttrs.get("sub_category_name");
-                                                test3 = new StringBuilder();
+                                                joined = new StringBuilder();
                                                 for (int i = 0; i < jsonArray_SubCatName.length(); i++) {
                                                     if (i == jsonArray_SubCatName.length() - 1) {
-                                                        test3.append(jsonArray_SubCatName.get(i));
+                                                        joined.append(jsonArray_SubCatName.get(i));
                                                     } else {
-                                                        test3.append(jsonArray_SubCatName.get(i) + ", ");
+                                                        joined.append(jsonArray_SubCatName.get(i) + ", ");
                                                     }
                                                 }
 
-                                                if (Utils.isStringInvalid(test3.toString())) {
+                                                if (Utils.isStringInvalid(joined.toString())) {
                                                     sub_category_name = "";
                                                 } else {
-                                                    sub_category_name = test3.toString();
+                                                    sub_category_name = joined.toString();
                                                 }
 
                                             } else {
