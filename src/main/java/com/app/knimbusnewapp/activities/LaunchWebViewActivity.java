@@ -35,9 +35,9 @@ public class LaunchWebViewActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_launch_web_view);
 
-		webView = (WebView) findViewById(R.id.webView);
-		back = (ImageView) findViewById(R.id.back);
-		titleTextView = (TextView) findViewById(R.id.textViewTitle);
+		webView = findViewById(R.id.webView);
+		back = findViewById(R.id.back);
+		titleTextView = findViewById(R.id.textViewTitle);
 
 		Intent intent = getIntent();
 		titleName = intent.getStringExtra("staticPageName");
@@ -75,8 +75,8 @@ public class LaunchWebViewActivity extends AppCompatActivity {
 			}
 
 			// Relative links (no host) are resolved against the base URL
-			String getHosName = getDomainName(htmlString);
-			if (getHosName == null || getHosName.equals("WebView")) {
+			String hostName = getDomainName(htmlString);
+			if (hostName == null || hostName.equals("WebView")) {
 				htmlString = getResources().getString(R.string.base_url) + (htmlString.startsWith("/") ? htmlString : "/" + htmlString);
 			}
 			if(htmlString.contains(".pdf")){
@@ -84,12 +84,12 @@ public class LaunchWebViewActivity extends AppCompatActivity {
 			}else{
 				PreferenceManager preferenceManager = new PreferenceManager(getApplicationContext());
 				Uri.Builder uriBuilder = Uri.parse(htmlString).buildUpon();
-				UserExperienceDetailDTO model = preferenceManager.getUserProfile();
+				UserExperienceDetailDTO profile = preferenceManager.getUserProfile();
 				Uri link = Uri.parse(htmlString), base = Uri.parse(getResources().getString(R.string.base_url));
 				Uri lib = Uri.parse(String.valueOf(preferenceManager.getUserDetailsData().get(PreferenceManager.LIB_URL)));
 				// The user's details go only to the app's server and the library's own site, never to another site a link names
-				if(model != null && (isSameSite(link, base) || isSameSite(link, lib))){
-					UserProfileDTO userProfileDTO = model.getUserProfileDTO();
+				if(profile != null && (isSameSite(link, base) || isSameSite(link, lib))){
+					UserProfileDTO userProfileDTO = profile.getUserProfileDTO();
 					if(userProfileDTO != null){
 						String email = userProfileDTO.getEmail();
 						if (email != null && !email.isEmpty()) {
@@ -107,7 +107,7 @@ public class LaunchWebViewActivity extends AppCompatActivity {
 						if (orgId != null && !orgId.isEmpty()) {
 							uriBuilder.appendQueryParameter("orgId", orgId);
 						}
-						OrganizationDTO organizationDTO = model.getOrganizationDTO();
+						OrganizationDTO organizationDTO = profile.getOrganizationDTO();
 						if (organizationDTO != null) {
 							String orgName = organizationDTO.getOrgName();
 							if (orgName != null && !orgName.isEmpty()) {
