@@ -37,7 +37,7 @@ public class NoteDetailsActivity extends AppCompatActivity {
 		isTablet = Utils.isTablet(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_note_details);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		
 		context = this;
@@ -98,16 +98,16 @@ public class NoteDetailsActivity extends AppCompatActivity {
 	}
 
 	private void init() {
-		back = (ImageView) findViewById(R.id.back);
-		BookThumbnail = (ImageView) findViewById(R.id.imageViewBookThumbnail);
-		Title = (TextView) findViewById(R.id.textViewTitle);
-		DetailSubject = (TextView) findViewById(R.id.textViewDetailSubject);
-		DetailPublicationYear = (TextView) findViewById(R.id.textViewDetailPublicationYear);
-		DetailSource = (TextView) findViewById(R.id.textViewDetailSource);
+		back = findViewById(R.id.back);
+		BookThumbnail = findViewById(R.id.imageViewBookThumbnail);
+		Title = findViewById(R.id.textViewTitle);
+		DetailSubject = findViewById(R.id.textViewDetailSubject);
+		DetailPublicationYear = findViewById(R.id.textViewDetailPublicationYear);
+		DetailSource = findViewById(R.id.textViewDetailSource);
 		
-		readButton = (Button) findViewById(R.id.buttonRead);
+		readButton = findViewById(R.id.buttonRead);
 		// Touching the outer scroll view gives scrolling back to it; touching a text field keeps it for that field
-		ScrollView scrollview = (ScrollView)  findViewById(R.id.ScrollView01);
+		ScrollView scrollview = findViewById(R.id.ScrollView01);
 		scrollview.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
