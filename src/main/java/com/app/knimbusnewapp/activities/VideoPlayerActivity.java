@@ -82,7 +82,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_player);
 
-		youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+		youTubeView = findViewById(R.id.youtube_view);
 		// onInitializationSuccess reads YOUTUBE_LINK_URL, which is only filled in by
 		// getDataFromBundle further down. Cueing works because the callback comes after onCreate
 		// has set it.
@@ -131,29 +131,29 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 	private void getDataFromBundle() {
 		// The launching Intent must carry a "videoDetails" bundle, or the next line throws. Keys
 		// missing from the bundle leave their fields null.
-		Bundle videoDate = getIntent().getBundleExtra("videoDetails");
-		publication_year = videoDate.getString("publication_year");
-		doc_title = videoDate.getString("doc_title");
-		sub_category_name = videoDate.getString("sub_category_name");
-		imageUrl = videoDate.getString("imageUrl");
-		access_type = videoDate.getString("access_type");
-		isSubscribedContent = videoDate.getBoolean("is_subscribed_content");
-		publication_name = videoDate.getString("publication_name");
-		source_type_code = videoDate.getString("source_type_code");
-		publisher_source = videoDate.getString("publisher_source");
-		language = videoDate.getString("language");
-		sjrrank = videoDate.getString("sjrrank");
-		publication_url = videoDate.getString("publication_url");
-		author = videoDate.getString("author");
-		isbn = videoDate.getString("isbn");
-		print_issn = videoDate.getString("issn_print");
-		online_issn = videoDate.getString("eissn");
-		eigen_factor = videoDate.getString("eigen_factor");
-		impact_factor = videoDate.getString("impact_factor");
-		peer_review = videoDate.getString("peer_reviewed");
-		YOUTUBE_LINK_URL = videoDate.getString("youtube_link_url");
+		Bundle videoDetails = getIntent().getBundleExtra("videoDetails");
+		publication_year = videoDetails.getString("publication_year");
+		doc_title = videoDetails.getString("doc_title");
+		sub_category_name = videoDetails.getString("sub_category_name");
+		imageUrl = videoDetails.getString("imageUrl");
+		access_type = videoDetails.getString("access_type");
+		isSubscribedContent = videoDetails.getBoolean("is_subscribed_content");
+		publication_name = videoDetails.getString("publication_name");
+		source_type_code = videoDetails.getString("source_type_code");
+		publisher_source = videoDetails.getString("publisher_source");
+		language = videoDetails.getString("language");
+		sjrrank = videoDetails.getString("sjrrank");
+		publication_url = videoDetails.getString("publication_url");
+		author = videoDetails.getString("author");
+		isbn = videoDetails.getString("isbn");
+		print_issn = videoDetails.getString("issn_print");
+		online_issn = videoDetails.getString("eissn");
+		eigen_factor = videoDetails.getString("eigen_factor");
+		impact_factor = videoDetails.getString("impact_factor");
+		peer_review = videoDetails.getString("peer_reviewed");
+		YOUTUBE_LINK_URL = videoDetails.getString("youtube_link_url");
 		// getBoolean returns false when the key is absent, so the default is the normal layout.
-		isVideoFullscreen = videoDate.getBoolean("full_support");
+		isVideoFullscreen = videoDetails.getBoolean("full_support");
 		Log.d("youtubeLink", "Link URL = " + YOUTUBE_LINK_URL);
 
 		// Any failure while filling the layout becomes a toast. Views set before the failure keep
@@ -181,7 +181,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 			DetailSubject.setText(sub_category_name);
 			DetailSubject.setMovementMethod(new ScrollingMovementMethod());
 		} else {
-			LinearLayout linearLayout = (LinearLayout) findViewById(R.id.subject_layout);
+			LinearLayout linearLayout = findViewById(R.id.subject_layout);
 			linearLayout.setVisibility(View.GONE);
 		}
 		
@@ -189,20 +189,20 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 			DetailSource.setText(publisher_source);
 			DetailSource.setMovementMethod(new ScrollingMovementMethod());
 		} else {
-			LinearLayout linearLayout = (LinearLayout) findViewById(R.id.source_layout);
+			LinearLayout linearLayout = findViewById(R.id.source_layout);
 			linearLayout.setVisibility(View.GONE);
 		}
 		
 		if (!Utils.isStringInvalid(publication_year)) {
 			DetailPublicationYear.setText(publication_year);
 		} else {
-			LinearLayout linearLayout = (LinearLayout) findViewById(R.id.publication_layout);
+			LinearLayout linearLayout = findViewById(R.id.publication_layout);
 			linearLayout.setVisibility(View.GONE);
 		}
 
 		// The access row is shown first and hidden only when there is no access type and the
 		// content is not subscribed.
-		LinearLayout accessTypeLayout = (LinearLayout) findViewById(R.id.accesstype_layout);
+		LinearLayout accessTypeLayout = findViewById(R.id.accesstype_layout);
 		accessTypeLayout.setVisibility(View.VISIBLE);
 		detailSubscribedContent.setVisibility(View.VISIBLE);
 
@@ -215,17 +215,17 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 
 			// When subscribed, this yields the Subscribed string followed by ", " and then Open or
 			// Premium.
-			String str = detailSubscribedContent.getText().toString();
+			String label = detailSubscribedContent.getText().toString();
 
-			if (!str.isEmpty()) {
-				str += ", ";
+			if (!label.isEmpty()) {
+				label += ", ";
 			}
 
 			// Any value other than "Open" (case-insensitive) is shown as Premium.
 			if (access_type.equalsIgnoreCase("Open")) {
-				detailSubscribedContent.setText(str + getString(R.string.Open));
+				detailSubscribedContent.setText(label + getString(R.string.Open));
 			} else {
-				detailSubscribedContent.setText(str + getString(R.string.Premium));
+				detailSubscribedContent.setText(label + getString(R.string.Premium));
 			}
 
 		} else if (!isSubscribedContent) {
@@ -237,25 +237,25 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 			if (!Utils.isStringInvalid(language)) {
 				DetailLanguage.setText(language);
 			} else {
-				LinearLayout linearLayoutLanguage = (LinearLayout) findViewById(R.id.language_layout);
+				LinearLayout linearLayoutLanguage = findViewById(R.id.language_layout);
 				linearLayoutLanguage.setVisibility(View.GONE);
 			}
 		} else {
-			LinearLayout linearLayoutLanguage = (LinearLayout) findViewById(R.id.language_layout);
+			LinearLayout linearLayoutLanguage = findViewById(R.id.language_layout);
 			linearLayoutLanguage.setVisibility(View.GONE);
 		}
 		
 		if (!Utils.isStringInvalid(print_issn)) {
 			DetailPrintISSN.setText(print_issn);
 		} else {
-			LinearLayout linearLayoutPrintISSN = (LinearLayout) findViewById(R.id.print_layout);
+			LinearLayout linearLayoutPrintISSN = findViewById(R.id.print_layout);
 			linearLayoutPrintISSN.setVisibility(View.GONE);
 		}
 		
 		if (!Utils.isStringInvalid(online_issn)) {
 			DetailOnlineISSN.setText(online_issn);
 		} else {
-			LinearLayout linearLayoutOnlineISSN = (LinearLayout) findViewById(R.id.online_layout);
+			LinearLayout linearLayoutOnlineISSN = findViewById(R.id.online_layout);
 			linearLayoutOnlineISSN.setVisibility(View.GONE);
 		}
 		
@@ -263,21 +263,21 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 		if (!Utils.isStringInvalid(sjrrank) && !sjrrank.equals("0.0")) {
 			DetailSJRRank.setText(sjrrank);
 		} else {
-			LinearLayout linearLayout = (LinearLayout) findViewById(R.id.sjr_layout);
+			LinearLayout linearLayout = findViewById(R.id.sjr_layout);
 			linearLayout.setVisibility(View.GONE);
 		}
 		
 		if (!Utils.isStringInvalid(eigen_factor)) {
 			DetailEigenFactor.setText(eigen_factor);
 		} else {
-			LinearLayout linearLayout = (LinearLayout) findViewById(R.id.eligen_layout);
+			LinearLayout linearLayout = findViewById(R.id.eligen_layout);
 			linearLayout.setVisibility(View.GONE);
 		}
 		
 		if (!Utils.isStringInvalid(impact_factor)) {
 			ImpactFactor.setText(impact_factor);
 		} else {
-			LinearLayout linearLayout = (LinearLayout) findViewById(R.id.impact_layout);
+			LinearLayout linearLayout = findViewById(R.id.impact_layout);
 			linearLayout.setVisibility(View.GONE);
 		}
 		
@@ -285,7 +285,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 		if (!Utils.isStringInvalid(peer_review) && !peer_review.equals("0")) {
 			DetailPeerReview.setText(peer_review);
 		} else {
-			LinearLayout linearLayout = (LinearLayout) findViewById(R.id.peer_layout);
+			LinearLayout linearLayout = findViewById(R.id.peer_layout);
 			linearLayout.setVisibility(View.GONE);
 		}
 		
@@ -298,25 +298,25 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 	}
 	
 	private void init() {
-		back = (ImageView) findViewById(R.id.back);
-		pageTitle = ((TextView) findViewById(R.id.title));
-		BookThumbnail = (ImageView)findViewById(R.id.imageViewBookThumbnail);
-		Title = (TextView) findViewById(R.id.textViewTitle);
-		AuthorName = (TextView) findViewById(R.id.textViewAuthorName);
-		DetailSubject = (TextView) findViewById(R.id.textViewDetailSubject);
-		DetailPublicationYear = (TextView) findViewById(R.id.textViewDetailPublicationYear);
-		DetailSource = (TextView) findViewById(R.id.textViewDetailSource);
-		detailSubscribedContent = (TextView) findViewById(R.id.textViewDetailSubscribedContent);
-		DetailLanguage = (TextView) findViewById(R.id.textViewDetailLanguage);
-		DetailPrintISSN = (TextView) findViewById(R.id.textViewDetailPrintISSN);
-		DetailOnlineISSN = (TextView) findViewById(R.id.textViewDetailOnlineISSN);
-		DetailSJRRank = (TextView) findViewById(R.id.textViewDetailSJRRank);
-		DetailEigenFactor = (TextView) findViewById(R.id.textViewDetailEigenFactor);
-		ImpactFactor = (TextView) findViewById(R.id.textViewImpactFactor);
-		DetailPeerReview = (TextView) findViewById(R.id.textViewDetailPeerReview);
-		readButton = (Button) findViewById(R.id.buttonRead);
+		back = findViewById(R.id.back);
+		pageTitle = findViewById(R.id.title);
+		BookThumbnail = findViewById(R.id.imageViewBookThumbnail);
+		Title = findViewById(R.id.textViewTitle);
+		AuthorName = findViewById(R.id.textViewAuthorName);
+		DetailSubject = findViewById(R.id.textViewDetailSubject);
+		DetailPublicationYear = findViewById(R.id.textViewDetailPublicationYear);
+		DetailSource = findViewById(R.id.textViewDetailSource);
+		detailSubscribedContent = findViewById(R.id.textViewDetailSubscribedContent);
+		DetailLanguage = findViewById(R.id.textViewDetailLanguage);
+		DetailPrintISSN = findViewById(R.id.textViewDetailPrintISSN);
+		DetailOnlineISSN = findViewById(R.id.textViewDetailOnlineISSN);
+		DetailSJRRank = findViewById(R.id.textViewDetailSJRRank);
+		DetailEigenFactor = findViewById(R.id.textViewDetailEigenFactor);
+		ImpactFactor = findViewById(R.id.textViewImpactFactor);
+		DetailPeerReview = findViewById(R.id.textViewDetailPeerReview);
+		readButton = findViewById(R.id.buttonRead);
 
-		ScrollView mainScrollView = (ScrollView) findViewById(R.id.ScrollView01);
+		ScrollView mainScrollView = findViewById(R.id.ScrollView01);
 		mainScrollView.setOnTouchListener(new View.OnTouchListener() {
 
 			public boolean onTouch(View v, MotionEvent event) {
@@ -377,7 +377,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 		// When the player restored its own state, cueing again would reset it. cueVideo loads the
 		// video without starting playback.
 		if (!wasRestored) {
-			player.cueVideo(getPackageCodePathOfVideo());
+			player.cueVideo(getVideoId());
 		}
 	}
 
@@ -386,7 +386,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 	 * ".../embed/abc?start=10" gives "abc". A YouTube link with neither marker is returned whole. A
 	 * link without "youtube" is passed through as if it were already an id.
 	 */
-	private String getPackageCodePathOfVideo() {
+	private String getVideoId() {
 		if (validYouTubeURL(YOUTUBE_LINK_URL)) {
 			String[] parts = YOUTUBE_LINK_URL.split("[?&]v=");
 			if(parts.length < 2) {
