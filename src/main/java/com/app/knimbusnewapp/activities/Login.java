@@ -108,7 +108,7 @@ public class Login extends BaseActivity {
 
     public String errorMsg;
 
-    String imei, emailEntered;
+    String androidId, emailEntered;
 
     int numberOfItemsOnMobile;
 
@@ -365,11 +365,11 @@ public class Login extends BaseActivity {
         String email = binding.etEmail.getText().toString();
 
         SplashScreen splashScreen = new SplashScreen();
-        boolean flag1 = splashScreen.haveNetworkConnection(this);
+        boolean connected = splashScreen.haveNetworkConnection(this);
 
-        if (flag1 == true) {
+        if (connected == true) {
             if (email != null && email.length() > 0) {
-                Object obj[] = {"Login submit", binding.etEmail.getText().toString(), null, getResources()};
+                Object logArgs[] = {"Login submit", binding.etEmail.getText().toString(), null, getResources()};
 
                 try {
                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
@@ -378,14 +378,14 @@ public class Login extends BaseActivity {
                             checkAndRequestPermissions();
                         }
                     }
-                    imei = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+                    androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
                     callOrgIdByEmailApiV2();
 
                 } catch (Exception e) {
                     try {
                         LoggingError loggingError = new LoggingError();
-                        loggingError.execute(obj);
+                        loggingError.execute(logArgs);
 
                     } catch (Exception e1) {
                         checkButtonClick = false;
@@ -488,11 +488,11 @@ public class Login extends BaseActivity {
         password = binding.etPassword.getText().toString();
 
         SplashScreen splashScreen = new SplashScreen();
-        boolean flag1 = splashScreen.haveNetworkConnection(this);
+        boolean connected = splashScreen.haveNetworkConnection(this);
 
-        if (flag1 == true) {
+        if (connected == true) {
             if (email != null && email.length() > 0 && password != null && password.length() > 0) {
-                Object obj[] = {"Login submit", binding.etEmail.getText().toString(), null, getResources()};
+                Object logArgs[] = {"Login submit", binding.etEmail.getText().toString(), null, getResources()};
 
                 try {
                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
@@ -501,7 +501,7 @@ public class Login extends BaseActivity {
                             checkAndRequestPermissions();
                         }
                     }
-                    imei = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+                    androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
                     binding.btnSignIn.setEnabled(false);
 
@@ -510,7 +510,7 @@ public class Login extends BaseActivity {
                 } catch (Exception e) {
                     try {
                         LoggingError loggingError = new LoggingError();
-                        loggingError.execute(obj);
+                        loggingError.execute(logArgs);
 
                     } catch (Exception e1) {
                         checkButtonClick = false;
@@ -898,7 +898,7 @@ public class Login extends BaseActivity {
         dialog.setContentView(R.layout.dialog_layout_request_mobile_access);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button button1 = (Button) dialog.findViewById(R.id.button1);
+        Button button1 = dialog.findViewById(R.id.button1);
 
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -933,10 +933,10 @@ public class Login extends BaseActivity {
         dialog.setContentView(R.layout.dialog_layout_mobile_session);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button button1 = (Button) dialog.findViewById(R.id.button1);
-        Button button2 = (Button) dialog.findViewById(R.id.button2);
+        Button button1 = dialog.findViewById(R.id.button1);
+        Button button2 = dialog.findViewById(R.id.button2);
 
-        TextView title = (TextView) dialog.findViewById(R.id.title);
+        TextView title = dialog.findViewById(R.id.title);
         title.setText(R.string.clear_session_msg);
 
         button1.setOnClickListener(new View.OnClickListener() {
@@ -964,8 +964,8 @@ public class Login extends BaseActivity {
         dialog.setContentView(R.layout.dialog_layout_disabled_mobile_access);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button button1 = (Button) dialog.findViewById(R.id.button1);
-        Button button2 = (Button) dialog.findViewById(R.id.button2);
+        Button button1 = dialog.findViewById(R.id.button1);
+        Button button2 = dialog.findViewById(R.id.button2);
 
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
