@@ -251,7 +251,7 @@ public class WebViewActivity extends BaseActivity implements
             }
 
             @Override
-            public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
+            public void onShowCustomView(View view, CustomViewCallback callback) {
                 if (!webUrl.contains("streaming.media.azure.net")) {
                     return;
                 }
@@ -259,11 +259,11 @@ public class WebViewActivity extends BaseActivity implements
                     onHideCustomView();
                     return;
                 }
-                this.mCustomView = paramView;
+                this.mCustomView = view;
                 this.mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
                 this.mOriginalOrientation = getRequestedOrientation();
-                this.mCustomViewCallback = paramCustomViewCallback;
-                ((FrameLayout) getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
+                this.mCustomViewCallback = callback;
+                ((FrameLayout) getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 getWindow().getDecorView().setSystemUiVisibility(3846);
             }
 
@@ -436,7 +436,7 @@ public class WebViewActivity extends BaseActivity implements
         return new Gson().toJson(map);
     }
 
-    public void setUserDetailsInCookies(String paramapiUrl) {
+    public void setUserDetailsInCookies(String url) {
         if (MyApplication.cookiesApis != null && !MyApplication.cookiesApis.isEmpty()) {
             for (String cookie : MyApplication.cookiesApis) {
                 if (cookie.contains("Domain=")) {
@@ -444,9 +444,9 @@ public class WebViewActivity extends BaseActivity implements
                     if (!domainSplit[1].isEmpty()) {
                         int index = domainSplit[1].indexOf(";");
                         // Domain may be the last attribute without a trailing ';'
-                        String webURL = index >= 0 ? domainSplit[1].substring(0, index) : domainSplit[1];
-                        if (!webURL.isEmpty()) {
-                            cookieMgr.setCookie(webURL, cookie);
+                        String domain = index >= 0 ? domainSplit[1].substring(0, index) : domainSplit[1];
+                        if (!domain.isEmpty()) {
+                            cookieMgr.setCookie(domain, cookie);
                         }
                     }
                 }
@@ -669,12 +669,12 @@ public class WebViewActivity extends BaseActivity implements
         }
 
         private void callDownloadService(String url) {
-            String cookieVal1 = null;
+            String cookieVal = null;
             cookieMgr.setAcceptCookie(true);
             setUserDetailsInCookies(url);
-            cookieVal1 = cookieMgr.getCookie(url);
+            cookieVal = cookieMgr.getCookie(url);
             DownloadFileAsync async = new DownloadFileAsync(this, webView);
-            async.set(url, cookieVal1, title,publicationName);
+            async.set(url, cookieVal, title,publicationName);
             async.execute(new String[]{url});
         }
 
@@ -711,12 +711,12 @@ public class WebViewActivity extends BaseActivity implements
 
     }
 
-    private void openDocxInChrome(Uri parse) {
-        Intent makePdfIntent = new Intent();
-        makePdfIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        makePdfIntent.setAction(Intent.ACTION_VIEW);
-        makePdfIntent.setData(parse);
-        startActivity(makePdfIntent);
+    private void openDocxInChrome(Uri uri) {
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(uri);
+        startActivity(intent);
     }
 
     private void startDownloadService() {
@@ -725,7 +725,7 @@ public class WebViewActivity extends BaseActivity implements
         intent.putExtra("downloadUrl", downloadServiceUrl);
         intent.putExtra("titleText", downloadTextTitle);
         intent.putExtra("publication", publicationName);
-        intent.putExtra("loginId", (String) preference.getUserDetailsData().get("loginId"));
+        intent.putExtra("loginId", preference.getUserDetailsData().get("loginId"));
         startService(intent);
     }
 
@@ -848,9 +848,9 @@ public class WebViewActivity extends BaseActivity implements
         }
 
 
-        public void set(String url, String cook, String text, String mpublicationName) {
+        public void set(String url, String cookie, String text, String mpublicationName) {
             downloadUrl = url;
-            cookieVal = cook;
+            cookieVal = cookie;
             textTitle = text;
             publicationName = mpublicationName;
         }
@@ -975,14 +975,14 @@ public class WebViewActivity extends BaseActivity implements
                         downloadDialog.setContentView(R.layout.dialog_layout);
                         downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                                 Color.TRANSPARENT));
-                        Button btnOk = (Button) downloadDialog.findViewById(R.id.button1);
-                        Button btnCancel = (Button) downloadDialog.findViewById(R.id.button2);
+                        Button btnOk = downloadDialog.findViewById(R.id.button1);
+                        Button btnCancel = downloadDialog.findViewById(R.id.button2);
 
-                        TextView text1 = (TextView) downloadDialog.findViewById(R.id.title);
-                        TextView tvHeader = (TextView) downloadDialog.findViewById(R.id.header);
+                        TextView message = downloadDialog.findViewById(R.id.title);
+                        TextView tvHeader = downloadDialog.findViewById(R.id.header);
                         tvHeader.setText(R.string.header_alert);
                         double kb = downloadSize / 1024;
-                        text1.setText("Do you want to download this file ?");
+                        message.setText("Do you want to download this file ?");
                         btnOk.setOnClickListener(new View.OnClickListener() {
 
 
@@ -1073,7 +1073,7 @@ public class WebViewActivity extends BaseActivity implements
     private void saveDataInDatabase(String name) {
         downloadedFileName = name;
         String[] titleArr = name.split("~");
-        String loginId = (String) preference.getUserDetailsData().get("loginId");
+        String loginId = preference.getUserDetailsData().get("loginId");
         DownloadsDataEntity downloadsDataEntity = new DownloadsDataEntity(Utils.getMD5Code(downloadServiceUrl),
                 loginId, name, titleArr[0],
                 Calendar.getInstance().getTimeInMillis(), Calendar.getInstance().getTimeInMillis(),
