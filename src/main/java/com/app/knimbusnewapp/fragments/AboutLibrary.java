@@ -108,9 +108,9 @@ public class AboutLibrary extends Fragment {
                             pageHeaderMap.put(jsonObject.getString("staticPageName"), jsonObject);
                         }
 
-                        for (Map.Entry entry : pageHeaderMap.entrySet()) {
+                        for (Map.Entry<String, JSONObject> entry : pageHeaderMap.entrySet()) {
                             System.out.println(entry.getKey() + "/" + entry.getValue());
-                            final JSONObject jsonObjData = (JSONObject) entry.getValue();
+                            final JSONObject jsonObjData = entry.getValue();
                             // A new params object is made for each page and shared by the
                             // container and that page's button.
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -121,7 +121,7 @@ public class AboutLibrary extends Fragment {
                             l_layout.setGravity(Gravity.CENTER);
 
                             final Button button = new Button(getContext());
-                            button.setText((CharSequence) entry.getKey());
+                            button.setText(entry.getKey());
                             button.setBackgroundResource(R.drawable.round_button);
                             button.setTextColor(getContext().getResources().getColor(R.color.colorWhite));
                             // The margin is in pixels, so buttons are 15 px apart whatever the
@@ -133,7 +133,7 @@ public class AboutLibrary extends Fragment {
                             if (!MyApplication.isCredaiApp)
                                 l_layout.addView(button);
                             else {
-                                if (!((String) entry.getKey()).equalsIgnoreCase("section index"))
+                                if (!entry.getKey().equalsIgnoreCase("section index"))
                                     l_layout.addView(button);
                             }
                             button.setOnClickListener(new View.OnClickListener() {

@@ -72,10 +72,10 @@ public class ContentListFragment extends Fragment implements AbsListView.OnScrol
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.content_list_fragment_layout, container, false);
         preference = new PreferenceManager(getContext());
-        noRecordFoundView = (RelativeLayout) view.findViewById(R.id.noRecordFoundView);
+        noRecordFoundView = view.findViewById(R.id.noRecordFoundView);
         // This width is in pixels: half the device width less 100. For example, a 1080 px wide
         // device gives 440.
-        mColumnWidth = (int) (MyApplication.getDeviceWidth() / 2) - 100;
+        mColumnWidth = (MyApplication.getDeviceWidth() / 2) - 100;
 
         numberOfItemsOnTablet = getResources().getInteger(R.integer.get_number_of_item_tablets);
         numberOfItemsOnMobile = getResources().getInteger(R.integer.get_number_of_item_mobiles);
@@ -101,7 +101,7 @@ public class ContentListFragment extends Fragment implements AbsListView.OnScrol
 
         gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_library);
+        recyclerView = view.findViewById(R.id.recycler_view_library);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The offsets are computed for 2 columns, whatever span count the layout manager picks.
         recyclerView.addItemDecoration(new SpacesItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp8), 2));

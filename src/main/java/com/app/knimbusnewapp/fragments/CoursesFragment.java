@@ -50,10 +50,10 @@ public class CoursesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.courses_fragment_layout, container, false);
-        noRecordFoundView = (RelativeLayout) view.findViewById(R.id.noRecordFoundView);
+        noRecordFoundView = view.findViewById(R.id.noRecordFoundView);
 
         preference = new PreferenceManager(getContext());
-        mColumnWidth = (int) (MyApplication.getDeviceWidth() / 2) - 100;
+        mColumnWidth = (MyApplication.getDeviceWidth() / 2) - 100;
 
         coursesListMain = new ArrayList<CoursesData>();
         // A view made again (back from the back stack) gets a new adapter over the new list.
@@ -66,7 +66,7 @@ public class CoursesFragment extends Fragment {
 
         gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_library);
+        recyclerView = view.findViewById(R.id.recycler_view_library);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -339,7 +339,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
      */
     private void getDownloadsData(){
         reloads++;
-        downloadsDataEntityRepository.getDownloadsDataEntity((String)preferenceManager.getUserDetailsData().get("loginId"));
+        downloadsDataEntityRepository.getDownloadsDataEntity(preferenceManager.getUserDetailsData().get("loginId"));
     }
 
     /**

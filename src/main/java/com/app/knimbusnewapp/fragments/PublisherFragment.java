@@ -88,8 +88,8 @@ public class PublisherFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.publisher_fragment_layout, container, false);
         preference = new PreferenceManager(getContext());
-        noRecordFoundView = (RelativeLayout) layoutView.findViewById(R.id.noRecordFoundView);
-        showAllButton = (Button) layoutView.findViewById(R.id.show_all_btn);
+        noRecordFoundView = layoutView.findViewById(R.id.noRecordFoundView);
+        showAllButton = layoutView.findViewById(R.id.show_all_btn);
         // The column width is half the device width minus 100 px. A 1080 px wide device gives 440.
         mColumnWidth = (MyApplication.getDeviceWidth() / 2) - 100;
         count = 0;
@@ -117,10 +117,10 @@ public class PublisherFragment extends Fragment {
         gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
         gridLayoutManager2 = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
 
-        linearLayoutSubscribe = (Group) layoutView.findViewById(R.id.linearLayoutSubscribe);
-        linearLayoutOpen = (Group) layoutView.findViewById(R.id.linearLayoutOpen);
-        recyclerView = (RecyclerView) layoutView.findViewById(R.id.recycler_view_library);//Subscribed Data
-        recyclerView2 = (RecyclerView) layoutView.findViewById(R.id.recycler_view_library2);//Open Data
+        linearLayoutSubscribe = layoutView.findViewById(R.id.linearLayoutSubscribe);
+        linearLayoutOpen = layoutView.findViewById(R.id.linearLayoutOpen);
+        recyclerView = layoutView.findViewById(R.id.recycler_view_library);//Subscribed Data
+        recyclerView2 = layoutView.findViewById(R.id.recycler_view_library2);//Open Data
         // Nested scrolling is turned off so these grids move with their scrolling parent instead
         // of scrolling on their own.
         recyclerView.setNestedScrollingEnabled(false);

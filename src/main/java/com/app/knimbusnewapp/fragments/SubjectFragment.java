@@ -80,7 +80,7 @@ public class SubjectFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.subjects_fragment_layout, container, false);
         preference = new PreferenceManager(getContext());
-        noRecordFoundView = (RelativeLayout) v.findViewById(R.id.noRecordFoundView);
+        noRecordFoundView = v.findViewById(R.id.noRecordFoundView);
         showAllButton = v.findViewById(R.id.show_all_btn);
 
         // Target column width is half the screen minus 100 px; for example, a 1080 px wide device
@@ -106,7 +106,7 @@ public class SubjectFragment extends Fragment {
         }
 
         gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view_library);
+        recyclerView = v.findViewById(R.id.recycler_view_library);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new TwoItemSpaceDecoration(getResources().getDimensionPixelSize(R.dimen.grid_spacing),2));
         recyclerView.setLayoutManager(gridLayoutManager);
