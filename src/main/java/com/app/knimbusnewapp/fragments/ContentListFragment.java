@@ -86,9 +86,8 @@ public class ContentListFragment extends Fragment implements AbsListView.OnScrol
 
         isTablet = Utils.isTablet(getActivity());
         SplashScreen splashScreen = new SplashScreen();
-        boolean connectionStatus = splashScreen.haveNetworkConnection(getActivity());
 
-        if (connectionStatus) {
+        if (splashScreen.haveNetworkConnection(getActivity())) {
             // flag is static, so this value is shared by every instance.
             flag = false;
             // The data is loaded before the adapter is built, so the adapter starts with the full

@@ -78,8 +78,7 @@ public class CoursesFragment extends Fragment {
 
         // Loading must come after the RecyclerView is set up, because getCoursesData toggles its
         // visibility and sets its adapter. When offline, the views stay as inflated.
-        boolean connectionStatus = splashScreen.haveNetworkConnection(getActivity());
-        if (connectionStatus) {
+        if (splashScreen.haveNetworkConnection(getActivity())) {
             flag = false;
             getCoursesData();
         } else {

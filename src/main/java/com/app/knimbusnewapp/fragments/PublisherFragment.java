@@ -21,7 +21,6 @@ import com.app.knimbusnewapp.adapter.LibraryRecyclerViewAdapter;
 import com.app.knimbusnewapp.adapter.SourceRecyclerViewAdapter;
 import com.app.knimbusnewapp.controllers.KnimbusAsyncLoader;
 import com.app.knimbusnewapp.pojo.PublishersData;
-import com.app.knimbusnewapp.service.AppServiceImpl;
 import com.app.knimbusnewapp.service.PreferenceManager;
 import com.app.knimbusnewapp.util.AppConstant;
 import com.app.knimbusnewapp.util.GridAutofitLayoutManager;
@@ -359,7 +358,6 @@ public class PublisherFragment extends Fragment {
      */
     private String getRequestParam(int offSetData, boolean showBqlData) {
         Map<String, Object> map = new HashMap<>();
-        AppServiceImpl service = new AppServiceImpl();
         map.put("orgId", orgId);
         map.put("deviceId", deviceId);
         map.put("loginId", loginId);
@@ -374,9 +372,7 @@ public class PublisherFragment extends Fragment {
         if (showBqlData) {
             map.put("show", "bql");
         }
-        Gson gson = new Gson();
-        String requestParam = gson.toJson(map);
-        return requestParam;
+        return new Gson().toJson(map);
     }
 
     private void getDataFromActivity() {

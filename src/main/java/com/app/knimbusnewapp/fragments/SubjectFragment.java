@@ -213,8 +213,7 @@ public class SubjectFragment extends Fragment {
                                 List<SubjectsData> subjectsList = new ArrayList<>();
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
-                                    SubjectsData obj = new SubjectsData(jsonObject1.getString("subjectCode"), jsonObject1.getString("subjectName"), jsonObject1.getString("subjectDesc"));
-                                    subjectsList.add(obj);
+                                    subjectsList.add(new SubjectsData(jsonObject1.getString("subjectCode"), jsonObject1.getString("subjectName"), jsonObject1.getString("subjectDesc")));
                                 }
                                 if (subjectsList.size() > 0) {
                                     recyclerView.setVisibility(View.VISIBLE);
@@ -329,8 +328,7 @@ public class SubjectFragment extends Fragment {
         if(showBqlData){
             params.put("show", "bql");
         }
-        Gson gson = new Gson();
-        return gson.toJson(params);
+        return new Gson().toJson(params);
     }
 
     private void getDataFromActivity() {

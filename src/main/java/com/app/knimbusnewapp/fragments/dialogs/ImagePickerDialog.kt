@@ -278,11 +278,9 @@ class ImagePickerDialog(var imagePickerListener: ((RealPath: String) -> Unit) = 
     }
 
     private fun createFile(time: Long): File? {
-        var file: File? = null
-
-        file = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-        if (file != null && !file.exists()) file.mkdirs()
-        return File(file, "$time.jpg")
+        val dir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        if (dir != null && !dir.exists()) dir.mkdirs()
+        return File(dir, "$time.jpg")
     }
 
 
