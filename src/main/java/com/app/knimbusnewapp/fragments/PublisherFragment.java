@@ -39,9 +39,9 @@ import org.json.JSONObject;
 
 public class PublisherFragment extends Fragment {
     private RecyclerView recyclerView;
-    private RecyclerView recyclerView2;
+    private RecyclerView openRecyclerView;
     LibraryRecyclerViewAdapter rcAdapter;
-    SourceRecyclerViewAdapter rcAdapter2;
+    SourceRecyclerViewAdapter openAdapter;
     private List<PublishersData> publishersListMain;
     private List<PublishersData> publisherOpenList;
     private int lastVisibleItem, totalItemCount;
@@ -61,7 +61,7 @@ public class PublisherFragment extends Fragment {
     public JSONArray json_arrayDataOpen = null;
     int totalPublishers, numberOfItemsOnTablet, numberOfItemsOnMobile;
     private GridAutofitLayoutManager gridLayoutManager;
-    private GridAutofitLayoutManager gridLayoutManager2;
+    private GridAutofitLayoutManager openGridLayoutManager;
     RelativeLayout noRecordFoundView;
     private Button showAllButton;
     private boolean showBqlData = true;
@@ -74,14 +74,14 @@ public class PublisherFragment extends Fragment {
      * so it needs a fragment created this way, where getArguments() is not null.
      */
     static PublisherFragment init(String orgId, String deviceId, String loginId) {
-        PublisherFragment truitonFragment = new PublisherFragment();
+        PublisherFragment fragment = new PublisherFragment();
 
         Bundle args = new Bundle();
         args.putString("orgId", orgId);
         args.putString("deviceId", deviceId);
         args.putString("loginId", loginId);
-        truitonFragment.setArguments(args);
-        return truitonFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,30 +103,30 @@ public class PublisherFragment extends Fragment {
 
         // isTablet must be set before the first request, since it selects the page limit.
         isTablet = Utils.isTablet(getActivity());
-        SplashScreen s = new SplashScreen();
+        SplashScreen splashScreen = new SplashScreen();
         // A new request is sent only when a network connection is present. Otherwise only the
         // alert is shown and the lists stay empty.
-        if (s.haveNetworkConnection(getActivity())) {
+        if (splashScreen.haveNetworkConnection(getActivity())) {
             flag = false;
             getDataFromWebService(count, showBqlData);
         } else {
-            s.setAlertMessage(getActivity());
+            splashScreen.setAlertMessage(getActivity());
         }
 
         gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
-        gridLayoutManager2 = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
+        openGridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
 
         linearLayoutSubscribe = layoutView.findViewById(R.id.linearLayoutSubscribe);
         linearLayoutOpen = layoutView.findViewById(R.id.linearLayoutOpen);
         recyclerView = layoutView.findViewById(R.id.recycler_view_library);//Subscribed Data
-        recyclerView2 = layoutView.findViewById(R.id.recycler_view_library2);//Open Data
+        openRecyclerView = layoutView.findViewById(R.id.recycler_view_library2);//Open Data
         // Nested scrolling is turned off so these grids move with their scrolling parent instead
         // of scrolling on their own.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView2.setNestedScrollingEnabled(false);
+        openRecyclerView.setNestedScrollingEnabled(false);
 
         recyclerView.addItemDecoration(new TwoItemSpaceDecoration(getResources().getDimensionPixelSize(R.dimen.grid_spacing), 2));
-        recyclerView2.addItemDecoration(new TwoItemSpaceDecoration(getResources().getDimensionPixelSize(R.dimen.grid_spacing), 2));
+        openRecyclerView.addItemDecoration(new TwoItemSpaceDecoration(getResources().getDimensionPixelSize(R.dimen.grid_spacing), 2));
 
         showAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class PublisherFragment extends Fragment {
             publishersListMain.clear();
             publisherOpenList.clear();
             if (rcAdapter != null) rcAdapter.notifyDataSetChanged();
-            if (rcAdapter2 != null) rcAdapter2.notifyDataSetChanged();
+            if (openAdapter != null) openAdapter.notifyDataSetChanged();
             filters++;
             getDataFromWebService(count, showBqlData);
         }
@@ -168,7 +168,7 @@ public class PublisherFragment extends Fragment {
             publishersListMain.clear();
             publisherOpenList.clear();
             if (rcAdapter != null) rcAdapter.notifyDataSetChanged();
-            if (rcAdapter2 != null) rcAdapter2.notifyDataSetChanged();
+            if (openAdapter != null) openAdapter.notifyDataSetChanged();
             filters++;
             getDataFromWebService(count, showBqlData);
         }
@@ -222,19 +222,19 @@ public class PublisherFragment extends Fragment {
                             //display subscribed Data
                             if (subscribedTotalCount > 0){
                                 if (json_arrayData != null && json_arrayData instanceof JSONArray) {
-                                    List<PublishersData> library = new ArrayList<>();
+                                    List<PublishersData> publishers = new ArrayList<>();
                                     for (int i = 0; i < json_arrayData.length(); i++) {
                                         JSONObject json = (JSONObject) json_arrayData.get(i);
-                                        library.add(new PublishersData(json.getString("publisherId"), json.getString("publisherName"), json.getString("publisherDesc")));
+                                        publishers.add(new PublishersData(json.getString("publisherId"), json.getString("publisherName"), json.getString("publisherDesc")));
                                     }
-                                    if (library.size() > 0) {
+                                    if (publishers.size() > 0) {
                                         linearLayoutSubscribe.setVisibility(View.VISIBLE);
                                         noRecordFoundView.setVisibility(View.GONE);
                                         // Later pages are appended to the list the adapter already
                                         // holds, and only a notify is needed. The adapter and
                                         // layout manager are set just once, on the first non-empty
                                         // page.
-                                        publishersListMain.addAll(library);
+                                        publishersListMain.addAll(publishers);
                                         if (rcAdapter == null) {
                                             rcAdapter = new LibraryRecyclerViewAdapter(getContext(), publishersListMain, squarImagesPath, rectangleImagesPath, imageExtension);
                                             rcAdapter.setDataFromPublisherFragment(orgId, loginId, deviceId);
@@ -258,28 +258,28 @@ public class PublisherFragment extends Fragment {
                             //display open Data
                             if (openTotalCount > 0){
                                 if (json_arrayDataOpen != null) {
-                                    List<PublishersData> library = new ArrayList<>();
+                                    List<PublishersData> publishers = new ArrayList<>();
                                     // Each open entry is parsed under its own catch, so a
                                     // malformed entry keeps those parsed before it. A malformed
                                     // subscribed entry instead aborts the whole response.
                                     try {
                                         for (int i = 0; i < json_arrayDataOpen.length(); i++) {
                                             JSONObject json = (JSONObject) json_arrayDataOpen.get(i);
-                                            library.add(new PublishersData(json.getString("publisherId"), json.getString("publisherName"), json.getString("publisherDesc")));
+                                            publishers.add(new PublishersData(json.getString("publisherId"), json.getString("publisherName"), json.getString("publisherDesc")));
                                         }
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
-                                    if (library.size() > 0) {
+                                    if (publishers.size() > 0) {
                                         linearLayoutOpen.setVisibility(View.VISIBLE);
-                                        publisherOpenList.addAll(library);
-                                        if (rcAdapter2 == null) {
-                                            rcAdapter2 = new SourceRecyclerViewAdapter(getContext(), publisherOpenList, squarImagesPath, rectangleImagesPath, imageExtension);
-                                            rcAdapter2.setDataFromPublisherFragment(orgId, loginId, deviceId);
-                                            recyclerView2.setLayoutManager(gridLayoutManager2);
-                                            recyclerView2.setAdapter(rcAdapter2);
+                                        publisherOpenList.addAll(publishers);
+                                        if (openAdapter == null) {
+                                            openAdapter = new SourceRecyclerViewAdapter(getContext(), publisherOpenList, squarImagesPath, rectangleImagesPath, imageExtension);
+                                            openAdapter.setDataFromPublisherFragment(orgId, loginId, deviceId);
+                                            openRecyclerView.setLayoutManager(openGridLayoutManager);
+                                            openRecyclerView.setAdapter(openAdapter);
                                         } else {
-                                            rcAdapter2.notifyDataSetChanged();
+                                            openAdapter.notifyDataSetChanged();
                                         }
                                     } else {
                                         linearLayoutOpen.setVisibility(View.GONE);
