@@ -97,12 +97,12 @@ public class SubjectFragment extends Fragment {
         // isTablet must be set before the first request, because getRequestParam reads it
         // synchronously to choose the page size.
         isTablet = Utils.isTablet(getActivity());
-        SplashScreen obj = new SplashScreen();
-        if (obj.haveNetworkConnection(getActivity())) {
+        SplashScreen splashScreen = new SplashScreen();
+        if (splashScreen.haveNetworkConnection(getActivity())) {
             flag = false;
             getDataFromWebService(count, showBqlData);
         } else {
-            obj.setAlertMessage(getActivity());
+            splashScreen.setAlertMessage(getActivity());
         }
 
         gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
@@ -212,8 +212,8 @@ public class SubjectFragment extends Fragment {
                             if (jsonArray != null && jsonArray instanceof JSONArray) {
                                 List<SubjectsData> subjectsList = new ArrayList<>();
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
-                                    subjectsList.add(new SubjectsData(jsonObject1.getString("subjectCode"), jsonObject1.getString("subjectName"), jsonObject1.getString("subjectDesc")));
+                                    JSONObject subject = (JSONObject) jsonArray.get(i);
+                                    subjectsList.add(new SubjectsData(subject.getString("subjectCode"), subject.getString("subjectName"), subject.getString("subjectDesc")));
                                 }
                                 if (subjectsList.size() > 0) {
                                     recyclerView.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class SubjectFragment extends Fragment {
             }
 
             @Override
-            public void onOtherWebserviceExecute(Boolean flag, JSONObject result) throws Exception {
+            public void onOtherWebserviceExecute(Boolean isExecute, JSONObject result) throws Exception {
             }
         }, true);
         task.execute("/getSubjects", getRequestParam(offSetData,showBqlData));
@@ -298,12 +298,12 @@ public class SubjectFragment extends Fragment {
                 noRecordFoundView.setVisibility(View.VISIBLE);
             }
             if (responseCode == AppConstant.KEY_CODE_105 || responseCode == AppConstant.KEY_CODE_107 || responseCode == AppConstant.KEY_CODE_108) {
-                Intent splashIntent = new Intent(getContext(), Login.class);
-                splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                splashIntent.putExtra("responseMsg", errMessage);
+                Intent loginIntent = new Intent(getContext(), Login.class);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                loginIntent.putExtra("responseMsg", errMessage);
                 getActivity().finish();
-                startActivity(splashIntent);
+                startActivity(loginIntent);
             }
         } catch (Exception e) {
             e.printStackTrace();
