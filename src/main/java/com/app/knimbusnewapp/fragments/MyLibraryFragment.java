@@ -293,8 +293,8 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
         return view;
     }
 
-    private void showToast(String no_network_connection) {
-        Toast.makeText(getActivity(), no_network_connection, Toast.LENGTH_SHORT).show();
+    private void showToast(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     private void removeExistingItemsDecor() {
@@ -627,7 +627,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
             }
 
             @Override
-            public void onOtherWebserviceExecute(Boolean doc_abstract_api_mode, JSONObject res) throws Exception {
+            public void onOtherWebserviceExecute(Boolean isExecute, JSONObject res) throws Exception {
             }
 
             @Override
@@ -671,30 +671,30 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
     }
 
     private String getRequestParam(int offsetNumbering, boolean isFavourite) {
-        Map<String, Object> hashMap = new HashMap<String, Object>();
-        hashMap.put("orgId", orgId);
-        hashMap.put("deviceId", deviceId);
-        hashMap.put("loginId", loginId);
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("orgId", orgId);
+        params.put("deviceId", deviceId);
+        params.put("loginId", loginId);
         // "SAVED_ITEM" lists favourites and "SAVED_SEARCH" lists saved searches. The same strings
         // are used as itemType when deleting.
         if(isFavourite){
-            hashMap.put("type", "SAVED_ITEM");
+            params.put("type", "SAVED_ITEM");
         }else {
-            hashMap.put("type", "SAVED_SEARCH");
+            params.put("type", "SAVED_SEARCH");
         }
-        hashMap.put("offset", offsetNumbering);
+        params.put("offset", offsetNumbering);
         // This limit must equal the step that loadMore adds to count, or pages would overlap or
         // skip rows.
         if (isTablet) {
 
-            hashMap.put("limit", numberOfItemsOnTablet);
+            params.put("limit", numberOfItemsOnTablet);
 
         } else {
 
-            hashMap.put("limit", numberOfItemsOnMobile);
+            params.put("limit", numberOfItemsOnMobile);
         }
 
-        return new Gson().toJson(hashMap);
+        return new Gson().toJson(params);
     }
 
     private void getDataFromActivity() {
@@ -762,7 +762,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
     @Override
     public void clickOnRemoveFavourite(String itemId, String url) {
         // Removing a favourite has no confirmation step, unlike removing a saved search.
-        getDataFromWebService(itemId, url, true);
+        deleteItem(itemId, url, true);
     }
 
     @Override
@@ -785,36 +785,36 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                getDataFromWebService(itemId, url, false);
+                deleteItem(itemId, url, false);
             }
         });
         dialog.show();
     }
 
     private String getRequestParamRemoveFav(String itemId, String url, boolean isFavourite) {
-        Map<String, Object> hashMap = new HashMap<String, Object>();
+        Map<String, Object> params = new HashMap<String, Object>();
         // An invalid item id is replaced with the current time in milliseconds, so the request
         // always carries some itemId.
         if (Utils.isStringInvalid(itemId)) {
             itemId = System.currentTimeMillis() + "";
         }
-        hashMap.put("orgId", orgId);
-        hashMap.put("deviceId", deviceId);
-        hashMap.put("loginId", loginId);
-        hashMap.put("itemId", itemId);
+        params.put("orgId", orgId);
+        params.put("deviceId", deviceId);
+        params.put("loginId", loginId);
+        params.put("itemId", itemId);
         // The same url argument is sent under a different key per type: "itemUrl" for saved items
         // and "itemData" for saved searches. The type strings match those used when listing.
         if(isFavourite){
-            hashMap.put("itemUrl", url);
-            hashMap.put("itemType", "SAVED_ITEM");
+            params.put("itemUrl", url);
+            params.put("itemType", "SAVED_ITEM");
         }else {
-            hashMap.put("itemData", url);
-            hashMap.put("itemType", "SAVED_SEARCH");
+            params.put("itemData", url);
+            params.put("itemType", "SAVED_SEARCH");
         }
-        return new Gson().toJson(hashMap);
+        return new Gson().toJson(params);
     }
 
-    private void getDataFromWebService(String itemID, String url, final boolean isFavoriteTab) {
+    private void deleteItem(String itemID, String url, final boolean isFavoriteTab) {
         flag = true;
         new KnimbusAsyncLoader(getActivity(), new KnimbusAsyncLoader.KnimbusAsyncListener() {
             @Override
@@ -833,7 +833,7 @@ public class MyLibraryFragment extends Fragment implements AbsListView.OnScrollL
             }
 
             @Override
-            public void onOtherWebserviceExecute(Boolean doc_abstract_api_mode, JSONObject res) throws Exception {
+            public void onOtherWebserviceExecute(Boolean isExecute, JSONObject res) throws Exception {
             }
 
             @Override
