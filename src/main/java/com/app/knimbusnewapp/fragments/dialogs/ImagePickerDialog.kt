@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
  * makes it again (after a rotation) with no listener, which its parent then sets again; photo and
  * time are kept in the saved state.
  */
-class ImagePickerDialog(var imagePickerListener: ((RealPath: String) -> Unit) = {}) :
+class ImagePickerDialog(var imagePickerListener: ((path: String) -> Unit) = {}) :
     BaseDialogFragment(), PermissionUtils.PermissionCallback {
     private var permissionHelper: PermissionUtils? = null
     private var photo: File? = null
@@ -234,14 +234,14 @@ class ImagePickerDialog(var imagePickerListener: ((RealPath: String) -> Unit) = 
     }
 
     private fun takePhoto() {
-        // The same timestamp names the capture file and is handed to saveGalleyNoteAndGetPath.
+        // The same timestamp names the capture file and is handed to saveImageAndGetPath.
         time = Calendar.getInstance().timeInMillis
 
-        val takeVideoIntent = Intent("android.media.action.IMAGE_CAPTURE")
+        val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // The grant flags let the camera app write into the FileProvider Uri passed as
         // EXTRA_OUTPUT.
-        takeVideoIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-        takeVideoIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        takePictureIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         try {
             photo = createFile(time)
 
@@ -267,12 +267,12 @@ class ImagePickerDialog(var imagePickerListener: ((RealPath: String) -> Unit) = 
             } else {
                 Uri.fromFile(photo)
             }
-            takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
         }
         try {
             // Request code 1 is the one onActivityResult handles. If no camera app exists, nothing
             // happens.
-            startActivityForResult(takeVideoIntent, 1)
+            startActivityForResult(takePictureIntent, 1)
         } catch (e: ActivityNotFoundException) {
         }
     }
@@ -305,7 +305,7 @@ class ImagePickerDialog(var imagePickerListener: ((RealPath: String) -> Unit) = 
         permissionHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    private fun saveGalleyNoteAndGetPath(
+    private fun saveImageAndGetPath(
         data: Uri?,
         context: Context,
         time: Long
@@ -323,7 +323,7 @@ class ImagePickerDialog(var imagePickerListener: ((RealPath: String) -> Unit) = 
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.data != null) {
                     val imageUri = data.data
-                    val path = saveGalleyNoteAndGetPath(
+                    val path = saveImageAndGetPath(
                         imageUri, requireContext(), time
                     )
                     if (path != null) {
@@ -332,10 +332,10 @@ class ImagePickerDialog(var imagePickerListener: ((RealPath: String) -> Unit) = 
                 } else {
                     // The captured photo is downsampled, rotated upright and re-encoded as JPEG
                     // (quality 85) to a new .jpg file.
-                    val d =
+                    val bitmap =
                         handleSamplingAndRotationBitmap(requireContext(), Uri.fromFile(photo))
                     var file: File?=null
-                    if(d!=null){
+                    if(bitmap!=null){
                         // A new timestamp gives the output a name distinct from the captured file.
                         time = Calendar.getInstance().timeInMillis
                         try {
@@ -345,7 +345,7 @@ class ImagePickerDialog(var imagePickerListener: ((RealPath: String) -> Unit) = 
                                 file.delete()
                             }
                             if(file!=null){
-                                writeBitmap(file, d, Bitmap.CompressFormat.JPEG, 85)
+                                writeBitmap(file, bitmap, Bitmap.CompressFormat.JPEG, 85)
                             }
 
                         }catch (e : Exception){
