@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class AboutLibrary extends Fragment {
     private WebView htmlWebView;
     private LoaderAnimation dialog = null;
-    private LinearLayout l_layout;
+    private LinearLayout pageButtonsLayout;
     private Map<String, JSONObject> pageHeaderMap, isLinkAvailableMap;
     private LinearLayout main_layout;
     private TextView textview_no_content_available;
@@ -54,8 +54,8 @@ public class AboutLibrary extends Fragment {
         textview_no_content_available = view.findViewById(R.id.textview_no_content);
         main_layout = view.findViewById(R.id.mainlLayout);
 
-        l_layout = view.findViewById(R.id.linear_layout);
-        l_layout.setOrientation(LinearLayout.VERTICAL);
+        pageButtonsLayout = view.findViewById(R.id.linear_layout);
+        pageButtonsLayout.setOrientation(LinearLayout.VERTICAL);
         htmlMap = new HashMap<>();
         // Insertion order fixes the button order. A page name repeated in the response replaces
         // the earlier object but keeps the earlier position.
@@ -117,8 +117,8 @@ public class AboutLibrary extends Fragment {
                                     LinearLayout.LayoutParams.MATCH_PARENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.gravity = Gravity.CENTER;
-                            l_layout.setLayoutParams(params);
-                            l_layout.setGravity(Gravity.CENTER);
+                            pageButtonsLayout.setLayoutParams(params);
+                            pageButtonsLayout.setGravity(Gravity.CENTER);
 
                             final Button button = new Button(getContext());
                             button.setText(entry.getKey());
@@ -131,10 +131,10 @@ public class AboutLibrary extends Fragment {
                             // In the Credai build, a page named "section index" (any case) is
                             // built but never added, so its listener is never reached.
                             if (!MyApplication.isCredaiApp)
-                                l_layout.addView(button);
+                                pageButtonsLayout.addView(button);
                             else {
                                 if (!entry.getKey().equalsIgnoreCase("section index"))
-                                    l_layout.addView(button);
+                                    pageButtonsLayout.addView(button);
                             }
                             button.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -91,20 +91,20 @@ public class CoursesFragment extends Fragment {
     private void getCoursesData() {
         try {
             String orgCourses = preference.getOrgCourses();
-            JSONObject byQuery = null;
+            JSONObject coursesJson = null;
 
 
             // A null stored value, or one without "ByCourses", shows the no-records view.
             if (orgCourses != null) {
-                byQuery = new JSONObject(orgCourses);
+                coursesJson = new JSONObject(orgCourses);
             }
-            if (byQuery != null) {
+            if (coursesJson != null) {
                 flag = false;
-                if (!byQuery.has("ByCourses")) {
+                if (!coursesJson.has("ByCourses")) {
                     recyclerView.setVisibility(View.GONE);
                     noRecordFoundView.setVisibility(View.VISIBLE);
                 } else {
-                    JSONArray jsonArray = byQuery.getJSONArray("ByCourses");
+                    JSONArray jsonArray = coursesJson.getJSONArray("ByCourses");
                     if (jsonArray != null && jsonArray instanceof JSONArray) {
                         List<CoursesData> coursesList = new ArrayList<>();
 

@@ -323,12 +323,12 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
     }
 
     private fun showPopup(view: View?) {
-        val menu1 = PopupMenu(requireContext(), view)
-        menu1.inflate(R.menu.gender_menu)
+        val popupMenu = PopupMenu(requireContext(), view)
+        popupMenu.inflate(R.menu.gender_menu)
 
         // Only the three gender ids set the text. Every click returns true, so any other item is
         // consumed without effect.
-        menu1.setOnMenuItemClickListener { item ->
+        popupMenu.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.male) {
                 binding.etGender.setText(item.title.toString())
             } else if (item.itemId == R.id.female) {
@@ -338,7 +338,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
             }
             true
         }
-        menu1.show()
+        popupMenu.show()
     }
 
     fun getFormattedDate(dayDate: Date?): String {
