@@ -161,7 +161,7 @@ class ImagePickerDialog(var imagePickerListener: ((path: String) -> Unit) = {}) 
             null
         }
         val ei: ExifInterface?
-        ei = if (Build.VERSION.SDK_INT > 23) {
+        ei = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             imageStream?.let { ExifInterface(it) }
         } else {
             selectedImage?.path?.let { ExifInterface(it) }
