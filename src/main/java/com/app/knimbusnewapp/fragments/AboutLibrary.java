@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class AboutLibrary extends Fragment {
     private WebView htmlWebView;
     private LoaderAnimation dialog = null;
-    private LinearLayout l_layout;
+    private LinearLayout pageButtonsLayout;
     private Map<String, JSONObject> pageHeaderMap, isLinkAvailableMap;
     private LinearLayout main_layout;
     private TextView textview_no_content_available;
@@ -54,8 +54,8 @@ public class AboutLibrary extends Fragment {
         textview_no_content_available = view.findViewById(R.id.textview_no_content);
         main_layout = view.findViewById(R.id.mainlLayout);
 
-        l_layout = view.findViewById(R.id.linear_layout);
-        l_layout.setOrientation(LinearLayout.VERTICAL);
+        pageButtonsLayout = view.findViewById(R.id.linear_layout);
+        pageButtonsLayout.setOrientation(LinearLayout.VERTICAL);
         htmlMap = new HashMap<>();
         // Insertion order fixes the button order. A page name repeated in the response replaces
         // the earlier object but keeps the earlier position.
@@ -108,20 +108,20 @@ public class AboutLibrary extends Fragment {
                             pageHeaderMap.put(jsonObject.getString("staticPageName"), jsonObject);
                         }
 
-                        for (Map.Entry entry : pageHeaderMap.entrySet()) {
+                        for (Map.Entry<String, JSONObject> entry : pageHeaderMap.entrySet()) {
                             System.out.println(entry.getKey() + "/" + entry.getValue());
-                            final JSONObject jsonObjData = (JSONObject) entry.getValue();
+                            final JSONObject jsonObjData = entry.getValue();
                             // A new params object is made for each page and shared by the
                             // container and that page's button.
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.gravity = Gravity.CENTER;
-                            l_layout.setLayoutParams(params);
-                            l_layout.setGravity(Gravity.CENTER);
+                            pageButtonsLayout.setLayoutParams(params);
+                            pageButtonsLayout.setGravity(Gravity.CENTER);
 
                             final Button button = new Button(getContext());
-                            button.setText((CharSequence) entry.getKey());
+                            button.setText(entry.getKey());
                             button.setBackgroundResource(R.drawable.round_button);
                             button.setTextColor(getContext().getResources().getColor(R.color.colorWhite));
                             // The margin is in pixels, so buttons are 15 px apart whatever the
@@ -131,10 +131,10 @@ public class AboutLibrary extends Fragment {
                             // In the Credai build, a page named "section index" (any case) is
                             // built but never added, so its listener is never reached.
                             if (!MyApplication.isCredaiApp)
-                                l_layout.addView(button);
+                                pageButtonsLayout.addView(button);
                             else {
-                                if (!((String) entry.getKey()).equalsIgnoreCase("section index"))
-                                    l_layout.addView(button);
+                                if (!entry.getKey().equalsIgnoreCase("section index"))
+                                    pageButtonsLayout.addView(button);
                             }
                             button.setOnClickListener(new View.OnClickListener() {
                                 @Override

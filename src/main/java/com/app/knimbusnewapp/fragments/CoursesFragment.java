@@ -50,10 +50,10 @@ public class CoursesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.courses_fragment_layout, container, false);
-        noRecordFoundView = (RelativeLayout) view.findViewById(R.id.noRecordFoundView);
+        noRecordFoundView = view.findViewById(R.id.noRecordFoundView);
 
         preference = new PreferenceManager(getContext());
-        mColumnWidth = (int) (MyApplication.getDeviceWidth() / 2) - 100;
+        mColumnWidth = (MyApplication.getDeviceWidth() / 2) - 100;
 
         coursesListMain = new ArrayList<CoursesData>();
         // A view made again (back from the back stack) gets a new adapter over the new list.
@@ -66,7 +66,7 @@ public class CoursesFragment extends Fragment {
 
         gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_library);
+        recyclerView = view.findViewById(R.id.recycler_view_library);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -78,8 +78,7 @@ public class CoursesFragment extends Fragment {
 
         // Loading must come after the RecyclerView is set up, because getCoursesData toggles its
         // visibility and sets its adapter. When offline, the views stay as inflated.
-        boolean connectionStatus = splashScreen.haveNetworkConnection(getActivity());
-        if (connectionStatus) {
+        if (splashScreen.haveNetworkConnection(getActivity())) {
             flag = false;
             getCoursesData();
         } else {
@@ -92,20 +91,20 @@ public class CoursesFragment extends Fragment {
     private void getCoursesData() {
         try {
             String orgCourses = preference.getOrgCourses();
-            JSONObject byQuery = null;
+            JSONObject coursesJson = null;
 
 
             // A null stored value, or one without "ByCourses", shows the no-records view.
             if (orgCourses != null) {
-                byQuery = new JSONObject(orgCourses);
+                coursesJson = new JSONObject(orgCourses);
             }
-            if (byQuery != null) {
+            if (coursesJson != null) {
                 flag = false;
-                if (!byQuery.has("ByCourses")) {
+                if (!coursesJson.has("ByCourses")) {
                     recyclerView.setVisibility(View.GONE);
                     noRecordFoundView.setVisibility(View.VISIBLE);
                 } else {
-                    JSONArray jsonArray = byQuery.getJSONArray("ByCourses");
+                    JSONArray jsonArray = coursesJson.getJSONArray("ByCourses");
                     if (jsonArray != null && jsonArray instanceof JSONArray) {
                         List<CoursesData> coursesList = new ArrayList<>();
 

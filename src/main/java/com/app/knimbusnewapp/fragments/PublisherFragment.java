@@ -21,7 +21,6 @@ import com.app.knimbusnewapp.adapter.LibraryRecyclerViewAdapter;
 import com.app.knimbusnewapp.adapter.SourceRecyclerViewAdapter;
 import com.app.knimbusnewapp.controllers.KnimbusAsyncLoader;
 import com.app.knimbusnewapp.pojo.PublishersData;
-import com.app.knimbusnewapp.service.AppServiceImpl;
 import com.app.knimbusnewapp.service.PreferenceManager;
 import com.app.knimbusnewapp.util.AppConstant;
 import com.app.knimbusnewapp.util.GridAutofitLayoutManager;
@@ -40,9 +39,9 @@ import org.json.JSONObject;
 
 public class PublisherFragment extends Fragment {
     private RecyclerView recyclerView;
-    private RecyclerView recyclerView2;
+    private RecyclerView openRecyclerView;
     LibraryRecyclerViewAdapter rcAdapter;
-    SourceRecyclerViewAdapter rcAdapter2;
+    SourceRecyclerViewAdapter openAdapter;
     private List<PublishersData> publishersListMain;
     private List<PublishersData> publisherOpenList;
     private int lastVisibleItem, totalItemCount;
@@ -62,7 +61,7 @@ public class PublisherFragment extends Fragment {
     public JSONArray json_arrayDataOpen = null;
     int totalPublishers, numberOfItemsOnTablet, numberOfItemsOnMobile;
     private GridAutofitLayoutManager gridLayoutManager;
-    private GridAutofitLayoutManager gridLayoutManager2;
+    private GridAutofitLayoutManager openGridLayoutManager;
     RelativeLayout noRecordFoundView;
     private Button showAllButton;
     private boolean showBqlData = true;
@@ -75,21 +74,21 @@ public class PublisherFragment extends Fragment {
      * so it needs a fragment created this way, where getArguments() is not null.
      */
     static PublisherFragment init(String orgId, String deviceId, String loginId) {
-        PublisherFragment truitonFragment = new PublisherFragment();
+        PublisherFragment fragment = new PublisherFragment();
 
         Bundle args = new Bundle();
         args.putString("orgId", orgId);
         args.putString("deviceId", deviceId);
         args.putString("loginId", loginId);
-        truitonFragment.setArguments(args);
-        return truitonFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.publisher_fragment_layout, container, false);
         preference = new PreferenceManager(getContext());
-        noRecordFoundView = (RelativeLayout) layoutView.findViewById(R.id.noRecordFoundView);
-        showAllButton = (Button) layoutView.findViewById(R.id.show_all_btn);
+        noRecordFoundView = layoutView.findViewById(R.id.noRecordFoundView);
+        showAllButton = layoutView.findViewById(R.id.show_all_btn);
         // The column width is half the device width minus 100 px. A 1080 px wide device gives 440.
         mColumnWidth = (MyApplication.getDeviceWidth() / 2) - 100;
         count = 0;
@@ -104,30 +103,30 @@ public class PublisherFragment extends Fragment {
 
         // isTablet must be set before the first request, since it selects the page limit.
         isTablet = Utils.isTablet(getActivity());
-        SplashScreen s = new SplashScreen();
+        SplashScreen splashScreen = new SplashScreen();
         // A new request is sent only when a network connection is present. Otherwise only the
         // alert is shown and the lists stay empty.
-        if (s.haveNetworkConnection(getActivity())) {
+        if (splashScreen.haveNetworkConnection(getActivity())) {
             flag = false;
             getDataFromWebService(count, showBqlData);
         } else {
-            s.setAlertMessage(getActivity());
+            splashScreen.setAlertMessage(getActivity());
         }
 
         gridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
-        gridLayoutManager2 = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
+        openGridLayoutManager = new GridAutofitLayoutManager(getActivity(), mColumnWidth);
 
-        linearLayoutSubscribe = (Group) layoutView.findViewById(R.id.linearLayoutSubscribe);
-        linearLayoutOpen = (Group) layoutView.findViewById(R.id.linearLayoutOpen);
-        recyclerView = (RecyclerView) layoutView.findViewById(R.id.recycler_view_library);//Subscribed Data
-        recyclerView2 = (RecyclerView) layoutView.findViewById(R.id.recycler_view_library2);//Open Data
+        linearLayoutSubscribe = layoutView.findViewById(R.id.linearLayoutSubscribe);
+        linearLayoutOpen = layoutView.findViewById(R.id.linearLayoutOpen);
+        recyclerView = layoutView.findViewById(R.id.recycler_view_library);//Subscribed Data
+        openRecyclerView = layoutView.findViewById(R.id.recycler_view_library2);//Open Data
         // Nested scrolling is turned off so these grids move with their scrolling parent instead
         // of scrolling on their own.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView2.setNestedScrollingEnabled(false);
+        openRecyclerView.setNestedScrollingEnabled(false);
 
         recyclerView.addItemDecoration(new TwoItemSpaceDecoration(getResources().getDimensionPixelSize(R.dimen.grid_spacing), 2));
-        recyclerView2.addItemDecoration(new TwoItemSpaceDecoration(getResources().getDimensionPixelSize(R.dimen.grid_spacing), 2));
+        openRecyclerView.addItemDecoration(new TwoItemSpaceDecoration(getResources().getDimensionPixelSize(R.dimen.grid_spacing), 2));
 
         showAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,7 +156,7 @@ public class PublisherFragment extends Fragment {
             publishersListMain.clear();
             publisherOpenList.clear();
             if (rcAdapter != null) rcAdapter.notifyDataSetChanged();
-            if (rcAdapter2 != null) rcAdapter2.notifyDataSetChanged();
+            if (openAdapter != null) openAdapter.notifyDataSetChanged();
             filters++;
             getDataFromWebService(count, showBqlData);
         }
@@ -169,7 +168,7 @@ public class PublisherFragment extends Fragment {
             publishersListMain.clear();
             publisherOpenList.clear();
             if (rcAdapter != null) rcAdapter.notifyDataSetChanged();
-            if (rcAdapter2 != null) rcAdapter2.notifyDataSetChanged();
+            if (openAdapter != null) openAdapter.notifyDataSetChanged();
             filters++;
             getDataFromWebService(count, showBqlData);
         }
@@ -223,19 +222,19 @@ public class PublisherFragment extends Fragment {
                             //display subscribed Data
                             if (subscribedTotalCount > 0){
                                 if (json_arrayData != null && json_arrayData instanceof JSONArray) {
-                                    List<PublishersData> library = new ArrayList<>();
+                                    List<PublishersData> publishers = new ArrayList<>();
                                     for (int i = 0; i < json_arrayData.length(); i++) {
                                         JSONObject json = (JSONObject) json_arrayData.get(i);
-                                        library.add(new PublishersData(json.getString("publisherId"), json.getString("publisherName"), json.getString("publisherDesc")));
+                                        publishers.add(new PublishersData(json.getString("publisherId"), json.getString("publisherName"), json.getString("publisherDesc")));
                                     }
-                                    if (library.size() > 0) {
+                                    if (publishers.size() > 0) {
                                         linearLayoutSubscribe.setVisibility(View.VISIBLE);
                                         noRecordFoundView.setVisibility(View.GONE);
                                         // Later pages are appended to the list the adapter already
                                         // holds, and only a notify is needed. The adapter and
                                         // layout manager are set just once, on the first non-empty
                                         // page.
-                                        publishersListMain.addAll(library);
+                                        publishersListMain.addAll(publishers);
                                         if (rcAdapter == null) {
                                             rcAdapter = new LibraryRecyclerViewAdapter(getContext(), publishersListMain, squarImagesPath, rectangleImagesPath, imageExtension);
                                             rcAdapter.setDataFromPublisherFragment(orgId, loginId, deviceId);
@@ -259,28 +258,28 @@ public class PublisherFragment extends Fragment {
                             //display open Data
                             if (openTotalCount > 0){
                                 if (json_arrayDataOpen != null) {
-                                    List<PublishersData> library = new ArrayList<>();
+                                    List<PublishersData> publishers = new ArrayList<>();
                                     // Each open entry is parsed under its own catch, so a
                                     // malformed entry keeps those parsed before it. A malformed
                                     // subscribed entry instead aborts the whole response.
                                     try {
                                         for (int i = 0; i < json_arrayDataOpen.length(); i++) {
                                             JSONObject json = (JSONObject) json_arrayDataOpen.get(i);
-                                            library.add(new PublishersData(json.getString("publisherId"), json.getString("publisherName"), json.getString("publisherDesc")));
+                                            publishers.add(new PublishersData(json.getString("publisherId"), json.getString("publisherName"), json.getString("publisherDesc")));
                                         }
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
-                                    if (library.size() > 0) {
+                                    if (publishers.size() > 0) {
                                         linearLayoutOpen.setVisibility(View.VISIBLE);
-                                        publisherOpenList.addAll(library);
-                                        if (rcAdapter2 == null) {
-                                            rcAdapter2 = new SourceRecyclerViewAdapter(getContext(), publisherOpenList, squarImagesPath, rectangleImagesPath, imageExtension);
-                                            rcAdapter2.setDataFromPublisherFragment(orgId, loginId, deviceId);
-                                            recyclerView2.setLayoutManager(gridLayoutManager2);
-                                            recyclerView2.setAdapter(rcAdapter2);
+                                        publisherOpenList.addAll(publishers);
+                                        if (openAdapter == null) {
+                                            openAdapter = new SourceRecyclerViewAdapter(getContext(), publisherOpenList, squarImagesPath, rectangleImagesPath, imageExtension);
+                                            openAdapter.setDataFromPublisherFragment(orgId, loginId, deviceId);
+                                            openRecyclerView.setLayoutManager(openGridLayoutManager);
+                                            openRecyclerView.setAdapter(openAdapter);
                                         } else {
-                                            rcAdapter2.notifyDataSetChanged();
+                                            openAdapter.notifyDataSetChanged();
                                         }
                                     } else {
                                         linearLayoutOpen.setVisibility(View.GONE);
@@ -359,7 +358,6 @@ public class PublisherFragment extends Fragment {
      */
     private String getRequestParam(int offSetData, boolean showBqlData) {
         Map<String, Object> map = new HashMap<>();
-        AppServiceImpl service = new AppServiceImpl();
         map.put("orgId", orgId);
         map.put("deviceId", deviceId);
         map.put("loginId", loginId);
@@ -374,9 +372,7 @@ public class PublisherFragment extends Fragment {
         if (showBqlData) {
             map.put("show", "bql");
         }
-        Gson gson = new Gson();
-        String requestParam = gson.toJson(map);
-        return requestParam;
+        return new Gson().toJson(map);
     }
 
     private void getDataFromActivity() {
