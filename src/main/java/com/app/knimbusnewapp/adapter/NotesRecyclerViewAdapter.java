@@ -49,7 +49,7 @@ public class NotesRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (holder.getItemViewType()){
-            case 0:
+            case ADD_NOTE:
                 ((AddNoteRecyclerViewHolder)holder).rootLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -57,7 +57,7 @@ public class NotesRecyclerViewAdapter extends RecyclerView.Adapter {
                     }
                 });
                 break;
-            case 1:
+            case NOTE_ITEM:
                 // Adapter position 0 is the add-note tile, so notes are offset by one
                 PicassoTrustAll.getInstance(context).load("file:///"+itemList.get(position - 1).getFilepath())
                         .transform(new ResizeTransformation())
@@ -65,13 +65,13 @@ public class NotesRecyclerViewAdapter extends RecyclerView.Adapter {
                         .into(((NotesRecyclerViewHolders)holder).itemThumbnailImageview);
 
                 String noteTitle = itemList.get(position - 1).getTitle();
-                String authorName = itemList.get(position - 1).getSubject();
+                String subject = itemList.get(position - 1).getSubject();
                 int yearOfCreation = itemList.get(position - 1).getYear();
-                String subcat = itemList.get(position - 1).getSemester();
+                String semester = itemList.get(position - 1).getSemester();
                 ((NotesRecyclerViewHolders)holder).textViewTitle.setText(noteTitle);
-                if (!authorName.equals("")) {
+                if (!subject.equals("")) {
                     ((NotesRecyclerViewHolders)holder).textViewAuthorName.setVisibility(View.VISIBLE);
-                    ((NotesRecyclerViewHolders)holder).textViewAuthorName.setText(authorName);
+                    ((NotesRecyclerViewHolders)holder).textViewAuthorName.setText(subject);
                 } else {
                     ((NotesRecyclerViewHolders)holder).textViewAuthorName.setVisibility(View.INVISIBLE);
                 }
@@ -83,9 +83,9 @@ public class NotesRecyclerViewAdapter extends RecyclerView.Adapter {
                     ((NotesRecyclerViewHolders)holder).textViewYear.setVisibility(View.INVISIBLE);
                 }
 
-                if (!subcat.equals("")) {
+                if (!semester.equals("")) {
                     ((NotesRecyclerViewHolders)holder).textViewSubcategory.setVisibility(View.VISIBLE);
-                    ((NotesRecyclerViewHolders)holder).textViewSubcategory.setText(subcat);
+                    ((NotesRecyclerViewHolders)holder).textViewSubcategory.setText(semester);
                 } else {
                     ((NotesRecyclerViewHolders)holder).textViewSubcategory.setVisibility(View.INVISIBLE);
                 }
