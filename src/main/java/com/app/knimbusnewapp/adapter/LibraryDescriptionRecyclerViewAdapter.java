@@ -122,8 +122,7 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
         ));
-        LibraryDescriptionRecyclerViewHolders mh = new LibraryDescriptionRecyclerViewHolders(v);
-        return mh;
+        return new LibraryDescriptionRecyclerViewHolders(v);
     }
 
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n", "ResourceAsColor"})
@@ -235,14 +234,14 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
             }
         }
 
-        final Drawable image;
-        final Drawable image1;
+        final Drawable openRibbon;
+        final Drawable opacRibbon;
         if (getItemViewType(position) == LIST_VIEW) {
-            image = context.getDrawable(R.drawable.open_ribbon_flat);
-            image1 = context.getDrawable(R.drawable.opac_ribbon_flat);
+            openRibbon = context.getDrawable(R.drawable.open_ribbon_flat);
+            opacRibbon = context.getDrawable(R.drawable.opac_ribbon_flat);
         } else {
-            image = context.getDrawable(R.drawable.open_ribbon);
-            image1 = context.getDrawable(R.drawable.opac_ribbon);
+            openRibbon = context.getDrawable(R.drawable.open_ribbon);
+            opacRibbon = context.getDrawable(R.drawable.opac_ribbon);
         }
         // a recycled row may have held an opac item: read and bookmark show, untinted, unless the opac branch below says otherwise
         holder.read.setVisibility(View.VISIBLE);
@@ -251,10 +250,10 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
         if (!Utils.isStringInvalid(itemList.get(position).getAccess_type())) {
             holder.accessTypeImageView.setVisibility(View.VISIBLE);
             if (itemList.get(position).getAccess_type().equalsIgnoreCase("Open")) {
-                holder.accessTypeImageView.setImageDrawable(image);
+                holder.accessTypeImageView.setImageDrawable(openRibbon);
                 holder.read.setText(context.getString(R.string.sync)); // for sync items button
             } else if (itemList.get(position).getAccess_type().equalsIgnoreCase("opac")) {
-                holder.accessTypeImageView.setImageDrawable(image1);
+                holder.accessTypeImageView.setImageDrawable(opacRibbon);
                 holder.read.setText(context.getString(R.string.opac));
 
                 if (!Utils.isPubUrlInvalid(itemList.get(position).getPublication_url())) {
@@ -305,7 +304,7 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
                 if (!TextUtils.isEmpty(itemList.get(position).getPublication_url())) {
 
                     if (itemList.get(position).getPublication_url().contains("classroom.google.com")) {
-                        String userId = (String) preference.getUserDetailsData().get("emailId");
+                        String userId = preference.getUserDetailsData().get("emailId");
                         Utils.proceedWithClassroomCourse(context, itemList.get(position).getPublication_url(), userId);
                     } else {
                         if (itemList.get(position).getSource_type_name() != null) {
@@ -541,15 +540,15 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
         dialog.setContentView(R.layout.dialog_layout_opac_access);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button button1 = (Button) dialog.findViewById(R.id.button1);
-        Button button2 = (Button) dialog.findViewById(R.id.button2);
+        Button proceedButton = dialog.findViewById(R.id.button1);
+        Button cancelButton = dialog.findViewById(R.id.button2);
 
-        button1.setOnClickListener(v -> {
+        proceedButton.setOnClickListener(v -> {
             dialog.dismiss();
             proceed(position);
         });
 
-        button2.setOnClickListener(v -> dialog.dismiss());
+        cancelButton.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -912,18 +911,18 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
             String webDomain = getDomainName(resUrl);
             String[] urlArr = (webDomain).split("\\.");
             int urlLength = urlArr.length;
-            List l1 = new ArrayList<>();
-            l1.add(webDomain);
-            String webList = urlArr[urlLength - 1];
+            List domains = new ArrayList<>();
+            domains.add(webDomain);
+            String suffix = urlArr[urlLength - 1];
             int i = urlLength - 1;
             while (i > 0) {
-                webList = urlArr[i - 1] + "." + webList;
-                if (!webList.equalsIgnoreCase(webDomain))
-                    l1.add(webList);
+                suffix = urlArr[i - 1] + "." + suffix;
+                if (!suffix.equalsIgnoreCase(webDomain))
+                    domains.add(suffix);
                 i--;
             }
-            l1.retainAll(proxyEnableUrlList);
-            weburlCheck = !l1.isEmpty();
+            domains.retainAll(proxyEnableUrlList);
+            weburlCheck = !domains.isEmpty();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -932,7 +931,7 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
 
             // For the organization which contains proxy ip address range
             HashMap<String, String> orgDetails = preference.getOrgDetails();
-            String orgIpAddData = (String) orgDetails.get("orgIpAddressData");
+            String orgIpAddData = orgDetails.get("orgIpAddressData");
             try {
                 JSONArray orgIpAddJsonArray = new JSONArray(orgIpAddData);
                 String presentIP = mobileNetworkDetect();
@@ -941,9 +940,9 @@ public class LibraryDescriptionRecyclerViewAdapter extends RecyclerView.Adapter<
                 deviceIP = Long.parseLong(ipaddress);
 
                 for (int i = 0; i < orgIpAddJsonArray.length(); i++) {
-                    JSONObject jsonobject1 = orgIpAddJsonArray.getJSONObject(i);
-                    long toIPAddData = Long.parseLong(jsonobject1.getString(AppConstant.KEY_TO_IP));
-                    long fromIPAddData = Long.parseLong(jsonobject1.getString(AppConstant.KEY_FROM_IP));
+                    JSONObject ipRange = orgIpAddJsonArray.getJSONObject(i);
+                    long toIPAddData = Long.parseLong(ipRange.getString(AppConstant.KEY_TO_IP));
+                    long fromIPAddData = Long.parseLong(ipRange.getString(AppConstant.KEY_FROM_IP));
                     if ((fromIPAddData <= deviceIP) && (toIPAddData >= deviceIP)) {
                         isProxyEnabledOnResourse = false;
                         break;
