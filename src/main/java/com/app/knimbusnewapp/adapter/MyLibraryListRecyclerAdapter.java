@@ -86,8 +86,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
     @Override
     public MyLibraryDescriptionRecyclerViewHolders onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_library_item_layout, null);
-            MyLibraryDescriptionRecyclerViewHolders rcv = new MyLibraryDescriptionRecyclerViewHolders(layoutView);
-            return rcv;
+            return new MyLibraryDescriptionRecyclerViewHolders(layoutView);
     }
 
     @Override
@@ -196,7 +195,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
                     if (TextUtils.isEmpty(itemList.get(position).getPublication_url()))
                         return;
                     if (itemList.get(position).getPublication_url().contains("classroom.google.com")) {
-                        Utils.proceedWithClassroomCourse(context, itemList.get(position).getPublication_url(), (String) preference.getUserDetailsData().get("emailId"));
+                        Utils.proceedWithClassroomCourse(context, itemList.get(position).getPublication_url(), preference.getUserDetailsData().get("emailId"));
 
                     } else {
 
@@ -473,14 +472,14 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_layout_opac_access);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button button1 =  dialog.findViewById(R.id.button1);
-        Button button2 =  dialog.findViewById(R.id.button2);
+        Button proceedButton =  dialog.findViewById(R.id.button1);
+        Button cancelButton =  dialog.findViewById(R.id.button2);
 
-        button1.setOnClickListener(view -> {
+        proceedButton.setOnClickListener(view -> {
             dialog.dismiss();
             proceed(position);
         });
-        button2.setOnClickListener(view -> dialog.dismiss());
+        cancelButton.setOnClickListener(view -> dialog.dismiss());
         dialog.show();
     }
 
@@ -621,10 +620,10 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
         List<String> resource_proxy_enable_resourcesList = new ArrayList<>();
 
         String proxyEnableResourses = preference.getProxyEnableResourses();
-        HashMap<String, String> getdetails = preference.getOrgDetails();
+        HashMap<String, String> orgDetails = preference.getOrgDetails();
         try {
-            JSONObject obj = new JSONObject(proxyEnableResourses);
-            Iterator<String> iterator = obj.keys();
+            JSONObject proxyEnableJson = new JSONObject(proxyEnableResourses);
+            Iterator<String> iterator = proxyEnableJson.keys();
 
             while (iterator.hasNext()) {
                 String key = iterator.next();
@@ -641,20 +640,20 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
             e.printStackTrace();
         }
         if (status) {
-            String orgIpAddressData = getdetails.get("orgIpAddressData");
+            String orgIpAddressData = orgDetails.get("orgIpAddressData");
             try {
                 JSONArray jsonArray = new JSONArray(orgIpAddressData);
-                orgPublicIPaddress = getdetails.get("publicIpAddress");
-                proxyPort = getdetails.get("proxyPort");
+                orgPublicIPaddress = orgDetails.get("publicIpAddress");
+                proxyPort = orgDetails.get("proxyPort");
                 String mobileIP = mobileNetworkDetect();
                 String IPAddress = Utils.ipToLong(InetAddress.getByName(mobileIP));
                 deviceIP = Long.parseLong(IPAddress);
 
                 // no proxy when the device IP lies in one of the organisation's ranges
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject obj = jsonArray.getJSONObject(i);
-                    long toIp = Long.parseLong(obj.getString(AppConstant.KEY_TO_IP));
-                    long fromIp = Long.parseLong(obj.getString(AppConstant.KEY_FROM_IP));
+                    JSONObject ipRange = jsonArray.getJSONObject(i);
+                    long toIp = Long.parseLong(ipRange.getString(AppConstant.KEY_TO_IP));
+                    long fromIp = Long.parseLong(ipRange.getString(AppConstant.KEY_FROM_IP));
 
                     if (fromIp <= deviceIP && toIp >= deviceIP) {
                         isProxyEnabledOnResourse = false;
@@ -677,28 +676,28 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
 
     private String mobileNetworkDetect() {
 
-        String ipAddress1 = null;
-        boolean flag1 = false;
-        boolean flag2 = false;
+        String ipAddress = null;
+        boolean wifiConnected = false;
+        boolean mobileConnected = false;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] netInfo = cm.getAllNetworkInfo();
         for (NetworkInfo ni : netInfo) {
             if (ni.getTypeName().equalsIgnoreCase("WIFI"))
                 if (ni.isConnected())
-                    flag1 = true;
+                    wifiConnected = true;
             if (ni.getTypeName().equalsIgnoreCase("MOBILE"))
                 if (ni.isConnected())
-                    flag2 = true;
+                    mobileConnected = true;
         }
 
-        if (flag1 == true) {
-            ipAddress1 = GetDeviceipWiFiData();
+        if (wifiConnected == true) {
+            ipAddress = GetDeviceipWiFiData();
 
         }
-        if (flag2 == true) {
-            ipAddress1 = GetDeviceipMobileData();
+        if (mobileConnected == true) {
+            ipAddress = GetDeviceipMobileData();
         }
-        return ipAddress1;
+        return ipAddress;
 
     }
 
@@ -706,7 +705,7 @@ public class MyLibraryListRecyclerAdapter extends RecyclerView.Adapter<MyLibrary
         String ipaddress = null;
         try {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
-                NetworkInterface intf = (NetworkInterface) en.nextElement();
+                NetworkInterface intf = en.nextElement();
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
