@@ -40,8 +40,7 @@ public class RaResourcesRecyclerViewAdapter extends RecyclerView.Adapter<RaResou
     @Override
     public RaResourcesRecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.library_item_layout, null);
-        RaResourcesRecyclerViewHolders rcv = new RaResourcesRecyclerViewHolders(layoutView);
-        return rcv;
+        return new RaResourcesRecyclerViewHolders(layoutView);
     }
 
 
@@ -103,11 +102,11 @@ public class RaResourcesRecyclerViewAdapter extends RecyclerView.Adapter<RaResou
         return this.itemList.size();
     }
 
-    public void setDataFromFragment(String orgId, String loginId, String deviceId,String defauntLogo,String connectorImagePath) {
+    public void setDataFromFragment(String orgId, String loginId, String deviceId,String defaultLogo,String connectorImagePath) {
         this.orgId = orgId;
         this.loginId = loginId;
         this.deviceId = deviceId;
-        this.defaultLogo = defauntLogo;
+        this.defaultLogo = defaultLogo;
         this.connectorImagePath = connectorImagePath;
 
     }

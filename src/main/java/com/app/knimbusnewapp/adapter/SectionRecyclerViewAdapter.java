@@ -38,8 +38,7 @@ public class SectionRecyclerViewAdapter extends RecyclerView.Adapter<SectionRecy
     @Override
     public SectionRecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.section_library_item_layout, null);
-        SectionRecyclerViewHolders rcv = new SectionRecyclerViewHolders(layoutView);
-        return rcv;
+        return new SectionRecyclerViewHolders(layoutView);
     }
 
     @Override
@@ -98,8 +97,7 @@ public class SectionRecyclerViewAdapter extends RecyclerView.Adapter<SectionRecy
     }
 
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     @Override

@@ -50,8 +50,7 @@ public class SourceRecyclerViewAdapter extends RecyclerView.Adapter<SourceRecycl
     @Override
     public SourceRecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.library_item_layout, null);
-        SourceRecyclerViewHolders rcv = new SourceRecyclerViewHolders(layoutView);
-        return rcv;
+        return new SourceRecyclerViewHolders(layoutView);
     }
 
     @Override

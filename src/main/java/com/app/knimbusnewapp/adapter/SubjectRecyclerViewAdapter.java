@@ -46,8 +46,7 @@ public class SubjectRecyclerViewAdapter extends RecyclerView.Adapter<LibraryRecy
     @Override
     public LibraryRecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.library_item_layout, null);
-        LibraryRecyclerViewHolders rcv = new LibraryRecyclerViewHolders(layoutView);
-        return rcv;
+        return new LibraryRecyclerViewHolders(layoutView);
     }
 
     @Override
