@@ -5,6 +5,7 @@ import com.app.knimbusnewapp.models.ConnectorsForAdvanceSearchResponse
 import com.app.knimbusnewapp.models.ConnectorsForAdvanceSearchResponse.Connector
 import com.app.knimbusnewapp.network.ApiManager
 import com.app.knimbusnewapp.service.ApiService
+import com.app.knimbusnewapp.util.AppConstant
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -64,7 +65,7 @@ class ResearchVM : ViewModel() {
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         val reply = response.body()?.string()?.let { Gson().fromJson(it, ConnectorsForAdvanceSearchResponse::class.java) }
-                        if (reply?.response?.responseCode == 100) reply.data?.let { list.addAll(it) }
+                        if (reply?.response?.responseCode == AppConstant.KEY_CODE_100) reply.data?.let { list.addAll(it) }
                         done()
                     }
 
