@@ -77,13 +77,13 @@ public class AppSyncService extends AsyncTask {
 
                     for (int i = 0; i < ipAddressArrays.length(); i++) {
                         HashMap<String, String> ipMap = new HashMap<String, String>();
-                        JSONObject keys = ipAddressArrays.getJSONObject(i);
+                        JSONObject ipRange = ipAddressArrays.getJSONObject(i);
                         //Calculates the values from the Keys
-                        if (keys != null && keys instanceof JSONObject && result.has(AppConstant.KEY_ORG_IP_ADDRESS_DATA)) {
-                            InetAddress byName = InetAddress.getByName(keys.getString(AppConstant.KEY_FROM_IP));
-                            fromIPValue = Utils.ipToLong(byName);
-                            InetAddress byNames = InetAddress.getByName(keys.getString(AppConstant.KEY_TO_IP));
-                            toIPValue = Utils.ipToLong(byNames);
+                        if (ipRange != null && ipRange instanceof JSONObject && result.has(AppConstant.KEY_ORG_IP_ADDRESS_DATA)) {
+                            InetAddress fromAddress = InetAddress.getByName(ipRange.getString(AppConstant.KEY_FROM_IP));
+                            fromIPValue = Utils.ipToLong(fromAddress);
+                            InetAddress toAddress = InetAddress.getByName(ipRange.getString(AppConstant.KEY_TO_IP));
+                            toIPValue = Utils.ipToLong(toAddress);
                             ipMap.put(AppConstant.KEY_FROM_IP, fromIPValue);
                             ipMap.put(AppConstant.KEY_TO_IP, toIPValue);
                         }
