@@ -657,13 +657,11 @@ public class PreferenceManager {
     }
 
     public int getLoginCounter() {
-        String temp = new String();
         String defaultValue = "0";
-        int a = 0;
         if (pref.getString(KEY_LOGIN_COUNTER, defaultValue) != null) {
             return Integer.parseInt(pref.getString(KEY_LOGIN_COUNTER, defaultValue));
         } else {
-            return a;
+            return 0;
         }
     }
 
@@ -673,9 +671,7 @@ public class PreferenceManager {
     }
 
     public boolean getRateValidated() {
-
-        Boolean defaultValue = false;
-        return Boolean.valueOf(pref.getBoolean(KEY_RATE_VALIDATED, defaultValue));
+        return pref.getBoolean(KEY_RATE_VALIDATED, false);
     }
 
     public void setFcmToken(String GcmToken) {
