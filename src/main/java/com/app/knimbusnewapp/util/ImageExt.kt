@@ -7,16 +7,16 @@ import com.app.knimbusnewapp.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-fun ImageView.setImage(url: Int, isCircle: Boolean = false) {
+fun ImageView.setImage(resId: Int, isCircle: Boolean = false) {
     // Any failure, such as calling Glide.with on a destroyed activity, is dropped and the view
     // keeps its current image.
     try {
         if (isCircle) {
-            Glide.with(context).load(url).apply(
+            Glide.with(context).load(resId).apply(
                 RequestOptions().placeholder(R.mipmap.ic_launcher).circleCrop()
             ).into(this)
         } else {
-            Glide.with(context).load(url).apply(
+            Glide.with(context).load(resId).apply(
                 RequestOptions().placeholder(R.mipmap.ic_launcher)
             ).into(this)
         }
