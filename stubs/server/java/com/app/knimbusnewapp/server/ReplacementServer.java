@@ -472,14 +472,14 @@ public final class ReplacementServer implements AutoCloseable {
         apis.put("getDocsFromLc", withSession(catalogue::savedDocs));
         apis.put("setCookieOnApp", withSession(this::cookies));
         apis.put("addLogging", this::addLogging);
-        // issue 7 (account): password change and the user's profile
+        // account: password change and the user's profile
         apis.put("changePassword", withSession(this::changePassword));
         apis.put("getUserProfile", withSession(this::userProfile));
         apis.put("updateUserProfile", withSession(this::updateUserProfile));
-        // issue 8: the organisation's app settings, the research lookup's connectors
+        // the organisation's app settings, the research lookup's connectors
         apis.put("getOrgAppConfig", withSession(this::orgAppConfig));
         apis.put("getConnectorsForAdvanceSearch", withSession(this::advanceSearchConnectors));
-        // issue 10: LTI launches of partner content (the app posts to the path its ltiFlag names)
+        // LTI launches of partner content (the app posts to the path its ltiFlag names)
         for (String launcher : new String[]{"ltiLauncher", "ltiLauncherCustom", "ltiLauncherGeneric"})
             apis.put(launcher, withSession((req, user) -> ltiLaunch(launcher, req, user)));
     }
@@ -768,7 +768,7 @@ public final class ReplacementServer implements AutoCloseable {
         return ok();
     }
 
-    // ---------------------------------------------------------------- issue 7 (account)
+    // ---------------------------------------------------------------- account
 
     /** Checks the old password, stores the new one and clears the first-login reset. */
     private JsonObject changePassword(JsonObject req, JsonObject user) {
@@ -808,7 +808,7 @@ public final class ReplacementServer implements AutoCloseable {
         return userProfile(req, user);
     }
 
-    // ---------------------------------------------------------------- issue 8
+    // ---------------------------------------------------------------- app settings, connectors, launches
 
     /**
      * The organisation's appConfig block of data.json as it is (menu labels, courses, section
@@ -852,7 +852,7 @@ public final class ReplacementServer implements AutoCloseable {
     }
 
     /**
-     * Issue 10. Launches a catalogue item (its publication_url is resourceUrl) for a user whose library can
+     * Launches a catalogue item (its publication_url is resourceUrl) for a user whose library can
      * read it: records the launch and answers data.launchUrl, the item's page with the launch id added.
      */
     private JsonObject ltiLaunch(String launcher, JsonObject req, JsonObject user) {
@@ -879,7 +879,7 @@ public final class ReplacementServer implements AutoCloseable {
     }
 
     /**
-     * Issue 6. The email of a Google ID token (the sign-in stand-in's unsigned JWT: header.payload.), or null
+     * The email of a Google ID token (the sign-in stand-in's unsigned JWT: header.payload.), or null
      * when the token isn't one; a Google login counts only for the user whose account signed in.
      */
     static String googleEmail(String idToken) {
