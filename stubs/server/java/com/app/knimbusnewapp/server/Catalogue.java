@@ -214,15 +214,15 @@ final class Catalogue {
         for (Map.Entry<String, JsonElement> e : req.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
             for (JsonElement f : e.getValue().getAsJsonArray()) {
-                JsonObject doc = null;
+                JsonObject filter = null;
                 try {
-                    if (f.isJsonObject()) doc = f.getAsJsonObject();
-                    else if (f.isJsonPrimitive() && f.getAsString().trim().startsWith("{")) doc = JsonParser.parseString(f.getAsString()).getAsJsonObject();
+                    if (f.isJsonObject()) filter = f.getAsJsonObject();
+                    else if (f.isJsonPrimitive() && f.getAsString().trim().startsWith("{")) filter = JsonParser.parseString(f.getAsString()).getAsJsonObject();
                 } catch (RuntimeException notAFilter) {
-                    doc = null;
+                    filter = null;
                 }
-                if (doc == null) continue;
-                for (Map.Entry<String, JsonElement> field : doc.entrySet()) {
+                if (filter == null) continue;
+                for (Map.Entry<String, JsonElement> field : filter.entrySet()) {
                     if (!field.getValue().isJsonObject() || !field.getValue().getAsJsonObject().has("filter")) continue;
                     JsonObject inner = field.getValue().getAsJsonObject().getAsJsonObject("filter").getAsJsonObject(field.getKey());
                     if (inner == null || !inner.has("operations")) continue;
